@@ -1,0 +1,8 @@
+package com.ixtano.wuliu.activity.db.eventbus;
+
+/**
+ * Marker event with no payload.
+ */
+public class MessageEvent {
+
+}

@@ -1,0 +1,44 @@
+package com.ixtano.wuliu.activity.model;
+
+import com.ixtano.wuliu.activity.db.entity.BulletinDetailEntity;
+import com.ixtano.wuliu.activity.db.entity.ResponseEntity;
+import com.ixtano.wuliu.activity.inter.BulletinApiService;
+import com.ixtano.wuliu.activity.model.modelInterface.IBulletinDetailModel;
+import com.ixtano.wuliu.activity.util.CommonUtil;
+
+import retrofit2.Callback;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+public class BulletinDetailModel implements IBulletinDetailModel {
+    @Override
+    public void getOrderDetail(String orderId, Callback<ResponseEntity<BulletinDetailEntity>> callback) {
+        Retrofit.Builder retrofit = new Retrofit.Builder()
+                .baseUrl("https://api.freight.example/driver/")
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create());
+        // Headers are added before build(), because the built instance is fixed.
+        CommonUtil.addHeader(retrofit);
+        Retrofit build = retrofit.build();
+        BulletinApiService apiService = build.create(BulletinApiService.class);
+        apiService.orderDetail(orderId)
+                .enqueue(callback);
+    }
+
+    @Override
+    public void cancelOrder(String orderId, Callback<ResponseEntity> callback) {
+        Retrofit.Builder retrofit = new Retrofit.Builder()
+                .baseUrl("https://api.freight.example/driver/")
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create());
+        CommonUtil.addHeader(retrofit);
+        Retrofit build = retrofit.build();
+        BulletinApiService apiService = build.create(BulletinApiService.class);
+        // Cancellation is fire-and-forget here, and success or failure arrives only through the
+        // callback.
+        apiService.orderCancel(orderId)
+                .enqueue(callback);
+    }
+
+}

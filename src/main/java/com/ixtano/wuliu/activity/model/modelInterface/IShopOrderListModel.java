@@ -1,0 +1,7 @@
+package com.ixtano.wuliu.activity.model.modelInterface;
+
+/**
+ * Marker model that declares no calls yet.
+ */
+public interface IShopOrderListModel extends BaseModel{
+}

@@ -1,0 +1,42 @@
+package com.ixtano.wuliu.activity.presenter;
+
+import android.util.Log;
+
+import com.ixtano.wuliu.activity.model.ShopQRCodeModel;
+import com.ixtano.wuliu.activity.model.modelInterface.IShopQRCodeModel;
+import com.ixtano.wuliu.activity.ui.viewInterface.IShopQRCodeView;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Presenter for the shop QR code screen; passes raw response bytes through to the view.
+ */
+public class ShopQRCodePresenter extends BasePresenter<IShopQRCodeView> {
+
+    private IShopQRCodeModel mIShopQRCodeModel = new ShopQRCodeModel();
+
+    public void payReceipt() {
+        mIShopQRCodeModel.payReceipt(new Callback<byte[]>() {
+            @Override
+            public void onResponse(Call<byte[]> call, Response<byte[]> response) {
+                // The body is handed over as an undecoded byte array; an empty or absent body
+                // comes through as null.
+                if (response.body() != null) {
+                    mView.responsePayReceipt(response.body());
+                } else {
+                    mView.responsePayReceipt(null);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<byte[]> call, Throwable t) {
+                // The log call runs before the view is notified; a throwable with no message
+                // passes null to the logger.
+                Log.e("response", t.getMessage());
+                mView.responsePayReceipt(null);
+            }
+        });
+    }
+}

@@ -1,0 +1,37 @@
+package com.ixtano.wuliu.activity.ui.holder;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixtano.wuliu.activity.R;
+
+/**
+ * Binds the two complaint option views; a missing or mistyped id throws at bind time.
+ */
+public class SelectComplaintHolder_ViewBinding implements Unbinder {
+    private SelectComplaintHolder target;
+
+    public SelectComplaintHolder_ViewBinding(SelectComplaintHolder target, View source) {
+        this.target = target;
+
+        target.rellayItem = Utils.findRequiredViewAsType(source, R.id.rellay_item, "field 'rellayItem'", LinearLayout.class);
+        target.tvCarType = Utils.findRequiredViewAsType(source, R.id.select_car_type_item, "field 'tvCarType'", TextView.class);
+    }
+
+    /**
+     * Clears the fields and forgets the holder; calling it twice throws.
+     */
+    @Override
+    public void unbind() {
+        SelectComplaintHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rellayItem = null;
+        target.tvCarType = null;
+    }
+}
