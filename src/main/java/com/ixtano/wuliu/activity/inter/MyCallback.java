@@ -10,7 +10,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class MyCallback implements Callback {
+public class MyCallback<T> implements Callback {
 	@Override
 	public void onResponse(Call call, Response response) {
 		// Concatenation turns the body into a string first, so a null body becomes the text "null"

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -12,6 +11,7 @@ import butterknife.OnClick;
 import com.ixtano.wuliu.activity.R;
 import com.ixtano.wuliu.activity.presenter.BasePresenter;
 import com.ixtano.wuliu.activity.ui.base.BaseActivity;
+import com.ixtano.wuliu.activity.util.MyWebViewClient;
 
 /**
  * Shows the help page in a WebView, with a back button that closes the screen.
@@ -50,19 +50,6 @@ public class HelpActivity extends BaseActivity {
                 this.finish();
                 break;
 
-        }
-    }
-
-    /**
-     * Returning true after loadUrl keeps every link the page follows inside this WebView instead
-     * of handing it to an outside browser.
-     */
-    class MyWebViewClient extends WebViewClient {
-        @Override
-        public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            //使用WebView加载显示url
-            view.loadUrl(url);
-            return true;
         }
     }
 }

@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity implements MyCallBackListener{
         }
 
         //请求车长枚举，返回结果中带有版本信息
-        CommonUtil.getService().getEnums("carLength").enqueue(new MyListCallback<String>(30, this));
+        CommonUtil.getService().getEnums("carLength").enqueue(new MyListCallback<>(30, this));
 
         /**
          * 初始化hdgq定位平台sdk

@@ -144,7 +144,7 @@ public class WxLoginActivity extends BaseActivity implements MyCallBackListener 
         btnSendVCode.setEnabled(false);
         JSONObject srcObj = new JSONObject();
         srcObj.put("phone", userName);
-        Call<ResponseEntity<Boolean>> call = CommonUtil.getService().getVCode(srcObj);
+        Call<String> call = CommonUtil.getService().getVCode(srcObj);
         call.enqueue(new MyCallback<Boolean>(10, this, Boolean.class));
 
     }

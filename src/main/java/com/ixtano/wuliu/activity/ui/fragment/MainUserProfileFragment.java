@@ -117,8 +117,8 @@ public class MainUserProfileFragment extends BaseFragment<UserProfileFragmentPre
         // Request id 10 (overdueCar) and 11 (overdueDriver) are what responseSuccess and
         // responseFail switch on. Keep these ids in step with those two methods and with the
         // refresh handler.
-        CommonUtil.getService().overdueCar().enqueue(new NewMyCallback<ResponseEntity>(10, this));
-        CommonUtil.getService().overdueDriver().enqueue(new NewMyCallback<ResponseEntity>(11, this));
+        CommonUtil.getService().overdueCar().enqueue(new NewMyCallback(10, this));
+        CommonUtil.getService().overdueDriver().enqueue(new NewMyCallback(11, this));
 
     }
 
@@ -474,8 +474,8 @@ public class MainUserProfileFragment extends BaseFragment<UserProfileFragmentPre
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // The same two requests with the same ids as in BindView. A pull-to-refresh re-checks only
         // the overdue state, not the profile.
-        CommonUtil.getService().overdueCar().enqueue(new NewMyCallback<ResponseEntity>(10, this));
-        CommonUtil.getService().overdueDriver().enqueue(new NewMyCallback<ResponseEntity>(11, this));
+        CommonUtil.getService().overdueCar().enqueue(new NewMyCallback(10, this));
+        CommonUtil.getService().overdueDriver().enqueue(new NewMyCallback(11, this));
     }
 
     @Override

@@ -214,7 +214,7 @@ public class UserBulletinListHolder extends BaseHolder<BulletinOrderEntity> impl
             params.put("id", model.id);
             params.put("status", 0);
 
-            CommonUtil.getService().updateStatus(params).enqueue(new NewMyCallback<>(10, this));
+            CommonUtil.getService().updateStatus(params).enqueue(new NewMyCallback(10, this));
         }
     }
 

@@ -515,7 +515,7 @@ public class DemandDetailActivity extends BaseActivity implements IDemandDetailV
     private void getCars() {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("type", "1");
-        CommonUtil.getService().getDriverCars(jsonObject).enqueue(new MyListCallback<DriverCarEntity>(10, this));
+        CommonUtil.getService().getDriverCars(jsonObject).enqueue(new MyListCallback<>(10, this));
     }
 
     private void requestCommit(String carId) {

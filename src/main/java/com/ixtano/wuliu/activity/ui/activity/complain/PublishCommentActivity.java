@@ -123,7 +123,7 @@ public class PublishCommentActivity extends BaseActivity implements MyCallBackLi
             param.put("level",String.valueOf((int)level));
             param.put("orderId",orderId);
 
-            CommonUtil.getService().evaluateAdd(param).enqueue(new NewMyCallback<>(10, this));
+            CommonUtil.getService().evaluateAdd(param).enqueue(new NewMyCallback(10, this));
         }
     }
 

@@ -1,0 +1,4 @@
+package com.ixtano.wuliu.activity.ui.viewInterface;
+
+public interface IUserShopOrderView extends IBaseView {
+}

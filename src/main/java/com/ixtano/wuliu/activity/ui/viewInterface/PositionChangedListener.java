@@ -1,0 +1,8 @@
+package com.ixtano.wuliu.activity.ui.viewInterface;
+
+/**
+ * Tells which choice of a dialog was taken.
+ */
+public interface PositionChangedListener {
+    void changeTo(int position);
+}
