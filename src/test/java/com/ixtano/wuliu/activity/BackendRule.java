@@ -1,0 +1,174 @@
+package com.ixtano.wuliu.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ixtano.wuliu.activity.db.sp.UserSp;
+import com.ixtano.wuliu.activity.util.CommonUtil;
+
+import org.junit.rules.ExternalResource;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import de.greenrobot.event.EventBus;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Test helper: a MockWebServer that the app's api.base setting points at, answering each path with
+ * the body a test gives it (a success envelope with empty results otherwise), and a fresh start
+ * for the app's process-wide singletons.
+ */
+public class BackendRule extends ExternalResource {
+
+    public static final String EMPTY_SUCCESS = "{\"code\":\"10000\",\"category\":\"info\",\"message\":\"\",\"results\":{}}";
+
+    public final MockWebServer server = new MockWebServer();
+    private final Map<String, String> answers = new HashMap<>();
+    private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+
+    @Override
+    protected void before() throws Throwable {
+        resetStatic(Class.forName("com.ixtano.wuliu.activity.db.sp.UserSp"), "userSp");
+        resetStatic(Class.forName("com.ixtano.wuliu.activity.db.sp.SystemSp"), "systemSp");
+        resetStatic(Class.forName("com.ixtano.wuliu.activity.db.sp.TrackClientSp"), "trackClientSp");
+        resetStatic(EventBus.class, "defaultInstance");
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request);
+                String path = request.getPath();
+                int query = path.indexOf('?');
+                String body = answers.get(query < 0 ? path : path.substring(0, query));
+                return new MockResponse().setHeader("Content-Type", "application/json")
+                        .setBody(body == null ? EMPTY_SUCCESS : body);
+            }
+        });
+        server.start();
+        System.setProperty(CommonUtil.API_BASE, server.url("/").toString());
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty(CommonUtil.API_BASE);
+        try {
+            server.shutdown();
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Answers requests for the path (e.g. "/driver/account/login") with this body.
+     */
+    public BackendRule answer(String path, String body) {
+        answers.put(path, body);
+        return this;
+    }
+
+    /**
+     * A success envelope around the given results JSON.
+     */
+    public static String success(String results) {
+        return "{\"code\":\"10000\",\"category\":\"info\",\"message\":\"\",\"results\":" + results + "}";
+    }
+
+    public static String error(String code, String message) {
+        return "{\"code\":\"" + code + "\",\"category\":\"error\",\"message\":\"" + message + "\",\"results\":null}";
+    }
+
+    /**
+     * The requests received so far for the path, oldest first.
+     */
+    public List<RecordedRequest> requests(String path) {
+        List<RecordedRequest> list = new ArrayList<>();
+        for (RecordedRequest request : requests) {
+            String p = request.getPath();
+            int query = p.indexOf('?');
+            if ((query < 0 ? p : p.substring(0, query)).equals(path)) {
+                list.add(request);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Waits for the path's first request and returns it.
+     */
+    public RecordedRequest request(final String path) {
+        waitFor(() -> !requests(path).isEmpty());
+        return requests(path).get(0);
+    }
+
+    /**
+     * Runs the main looper (where Retrofit delivers its answers) until the condition holds.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in 5 s");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Lets every request under way be answered and delivered.
+     */
+    public void settle() {
+        long quiet = 0;
+        int seen = -1;
+        while (quiet < 300) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (requests.size() == seen) {
+                quiet += 20;
+            } else {
+                seen = requests.size();
+                quiet = 0;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A logged-in driver, as a login leaves UserSp.
+     */
+    public static void logIn(int authStatus) {
+        UserSp sp = UserSp.sharedInstance();
+        sp.apiKey = "key-1";
+        sp.apiSecurity = "secret-1";
+        sp.uid = "u1";
+        sp.UserPhone = "13800000000";
+        sp.showPrivicy = false;
+        sp.authStatus = authStatus;
+        sp.saveToPreference();
+    }
+
+    private static void resetStatic(Class<?> cls, String name) throws Exception {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+}
