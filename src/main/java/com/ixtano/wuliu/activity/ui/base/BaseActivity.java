@@ -40,7 +40,8 @@ public abstract class BaseActivity<V extends IBaseView, P extends BasePresenter<
         super.onCreate(savedInstanceState);
         mActivity = this;
         mPresenter = getPresenter();
-        if (mPresenter != null) {
+        // A screen that is not its presenter's view gets no reports from it.
+        if (mPresenter != null && this instanceof IBaseView) {
             mPresenter.attachView((V) this);
         }
         getIntentValue();

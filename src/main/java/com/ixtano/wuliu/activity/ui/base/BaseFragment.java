@@ -36,7 +36,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mContext = getActivity();
         mPresenter = getPresenter();
-        if (mPresenter != null) {
+        // A page that is not its presenter's view gets no reports from it.
+        if (mPresenter != null && this instanceof IBaseView) {
             mPresenter.attachView((IBaseView) this);
         }
         return createView(inflater, container, savedInstanceState);
