@@ -10,6 +10,7 @@ import com.ixtano.wuliu.activity.util.CommonUtil;
 import org.junit.rules.ExternalResource;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -29,6 +30,12 @@ import okhttp3.mockwebserver.RecordedRequest;
  * for the app's process-wide singletons.
  */
 public class BackendRule extends ExternalResource {
+
+    static {
+        // Retrofit takes the platform it runs on from this property: on Android ("Dalvik") it
+        // delivers its answers on the main thread, as the app expects.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
 
     public static final String EMPTY_SUCCESS = "{\"code\":\"10000\",\"category\":\"info\",\"message\":\"\",\"results\":{}}";
 
@@ -109,12 +116,13 @@ public class BackendRule extends ExternalResource {
     }
 
     /**
-     * Runs the main looper (where Retrofit delivers its answers) until the condition holds.
+     * Runs the main looper (where Retrofit delivers its answers), its clock going on, until the
+     * condition holds.
      */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -127,6 +135,23 @@ public class BackendRule extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Runs the main looper for the given time, its clock going on, so that answers under way and
+     * delayed tasks arrive.
+     */
+    public static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
