@@ -33,7 +33,8 @@ import java.util.List;
  * Main tab 0. Sub-tab 0 is the home dashboard (MainHomeFragment, a child fragment); sub-tabs 1 to 5
  * list my waybills by status, in the order of UserOrderListActivity's waybill tabs: 运输中 (1),
  * 待审核 (2), 待支付 (4), 已取消 (-1), 已支付 (5). The sub-tab comes from MainActivity's "orderIndex"
- * extra and from EventBus MainTabEntity(0, sub) through MainFragmentAdapter.
+ * extra and from EventBus MainTabEntity(0, sub) through MainFragmentAdapter. The dashboard is told
+ * through setUserVisibleHint whenever it is shown or hidden, including when tab 0 itself is.
  */
 public class MainOrderFragment extends BaseFragment<UserDeliveryOrderListPresenter> implements IUserDeliveryListView,
         BGARefreshLayout.BGARefreshLayoutDelegate {
@@ -138,7 +139,7 @@ public class MainOrderFragment extends BaseFragment<UserDeliveryOrderListPresent
 
     /**
      * Switches to a sub-tab; called by MainFragmentAdapter, also before the view exists, in which
-     * case the index is kept for BindView.
+     * case the index is kept until the view is made.
      */
     public void showTab(int index) {
         if (tabs[0] == null) {
