@@ -106,7 +106,7 @@ public class MainServiceFragment extends BaseFragment {
                     .commit();
             index = TAB_SHOP;
         } else {
-            index = walletFragment.isHidden() ? TAB_SHOP : TAB_WALLET;
+            index = !shopFragment.isHidden() ? TAB_SHOP : !walletFragment.isHidden() ? TAB_WALLET : TAB_MORE;
         }
         refreshTabs();
 
