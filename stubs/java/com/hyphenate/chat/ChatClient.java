@@ -14,6 +14,13 @@ public class ChatClient {
         return INSTANCE;
     }
 
+    /**
+     * Whether a chat account is logged in; never, as this stand-in has no chat session.
+     */
+    public boolean isLoggedInBefore() {
+        return false;
+    }
+
     public void logout(boolean unbindToken, Callback callback) {
         callback.onSuccess();
     }
