@@ -3,6 +3,7 @@ package com.ixtano.wuliu.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.ixtano.wuliu.activity.db.sp.UserSp;
 import com.ixtano.wuliu.activity.util.CommonUtil;
@@ -49,6 +50,10 @@ public class BackendRule extends ExternalResource {
         resetStatic(Class.forName("com.ixtano.wuliu.activity.db.sp.SystemSp"), "systemSp");
         resetStatic(Class.forName("com.ixtano.wuliu.activity.db.sp.TrackClientSp"), "trackClientSp");
         resetStatic(EventBus.class, "defaultInstance");
+        // ButterKnife ignores clicks until the main looper has run after the last one.
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -174,6 +179,15 @@ public class BackendRule extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the view and lets the main looper run, as ButterKnife's click handlers need before the
+     * next tap.
+     */
+    public static void click(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
