@@ -41,7 +41,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 public class WxLoginActivity extends BaseActivity implements MyCallBackListener {
-    private static final String WX_APP_ID = "YOUR_WX_APP_ID";
+    public static final String WX_APP_ID = "YOUR_WX_APP_ID";
     private static final String WX_APP_SECRET = "YOUR_WX_APP_SECRET";
 
     LoginEntity loginEntity = new LoginEntity();
