@@ -13,6 +13,21 @@ import java.util.UUID;
  */
 public class JPushInterface {
 
+    /**
+     * Action of the broadcast that delivers a custom (pass-through) message.
+     */
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+
+    /**
+     * The text of a custom message.
+     */
+    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
+
+    /**
+     * The extra fields of a message, as a JSON string.
+     */
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+
     private static final String PREFERENCES = "jpush_stand_in";
     private static final String KEY_REGISTRATION_ID = "registrationId";
 
