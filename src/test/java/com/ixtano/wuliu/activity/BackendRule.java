@@ -143,12 +143,11 @@ public class BackendRule extends ExternalResource {
     }
 
     /**
-     * Runs the main looper for the given time, its clock going on, so that answers under way and
-     * delayed tasks arrive.
+     * Runs the main looper for the given time, its clock going on with real time, so that answers
+     * under way and delayed tasks arrive.
      */
     public static void idleFor(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+        for (long done = 0; done < millis; done += 20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);

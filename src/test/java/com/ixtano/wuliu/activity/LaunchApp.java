@@ -68,7 +68,11 @@ public class LaunchApp {
             throw new AssertionError("the start did not lead to the main screen");
         }
         activity = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        BackendRule.idleFor(4000);
+        // The order hall loads once the location service has answered (a fix or its failure).
+        RecyclerView hall = activity.findViewById(R.id.find_delivery_list_listview2);
+        for (int i = 0; i < 60 && hall.getAdapter().getItemCount() == 0; i++) {
+            BackendRule.idleFor(500);
+        }
         print(activity);
     }
 
