@@ -38,7 +38,7 @@ public class BackendRule extends ExternalResource {
         System.setProperty("java.vm.name", "Dalvik");
     }
 
-    public static final String EMPTY_SUCCESS = "{\"code\":\"10000\",\"category\":\"info\",\"message\":\"\",\"results\":{}}";
+    public static final String EMPTY_SUCCESS = "{\"code\":\"10000\",\"category\":\"info\",\"message\":\"\",\"results\":{\"rows\":[],\"total\":0}}";
 
     public final MockWebServer server = new MockWebServer();
     private final Map<String, String> answers = new HashMap<>();

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,8 +21,11 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseHolder> {
     protected Class<? extends BaseHolder> holderClass;
     private SparseArray<Object> tags = new SparseArray<>();
 
+    /**
+     * A null list is taken as an empty one.
+     */
     public BaseRecyclerAdapter(List<T> list, int layoutId, Class<? extends BaseHolder> holderClass) {
-        this.mList = list;
+        this.mList = list != null ? list : new ArrayList<T>();
         this.layoutId = layoutId;
         this.holderClass = holderClass;
     }
