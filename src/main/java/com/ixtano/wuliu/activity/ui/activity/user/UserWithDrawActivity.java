@@ -93,10 +93,11 @@ public class UserWithDrawActivity extends BaseActivity implements IUserWithDrawV
     @Override
     public void responseGetCardList(ResponseListEntity<UserBankCardEntity> responseListEntity) {
         hideLoadingDialog();
-        // No card, a null list or an empty list all show the no-card hint and leave
-        // userBankCardEntity as it was.
+        // No card, a null list or an empty list all show the no-card hint and the dialog that
+        // offers to add one, and leave userBankCardEntity as it was.
         if (null == responseListEntity || null == responseListEntity.rows || responseListEntity.rows.size() <= 0) {
             tvNoCard.setVisibility(View.VISIBLE);
+            showAddBankCardDialog();
             return;
         }
         tvNoCard.setVisibility(View.GONE);
@@ -188,10 +189,10 @@ public class UserWithDrawActivity extends BaseActivity implements IUserWithDrawV
     @Override
     public void responseWithDraw(ResponseEntity responseEntity) {
         hideLoadingDialog();
-        // A null response is still reported as a request success, but the screen stays open and no
-        // result is set.
+        // A null response is reported as a failed request; the screen stays open and no result is
+        // set.
         if (null == responseEntity) {
-            ToastUtil.showToast("请求成功");
+            ToastUtil.showToast("请求失败");
         } else {
             // Only category "info" counts as success: the caller gets RESULT_OK and the screen
             // closes. Any other category shows the server message.
