@@ -76,8 +76,9 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseHolder> {
 
     /**
      * The page to ask for next: pages start at 1, and after a clear it starts again at the first.
+     * A short last page counts as a whole one, so it is not asked for again.
      */
     public int getPageIndex(int pageSize) {
-        return mList.size() / pageSize + 1;
+        return (mList.size() + pageSize - 1) / pageSize + 1;
     }
 }
