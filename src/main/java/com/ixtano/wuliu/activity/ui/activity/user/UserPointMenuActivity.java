@@ -16,7 +16,6 @@ import com.ixtano.wuliu.activity.db.entity.UserDetailEntity;
 import com.ixtano.wuliu.activity.db.eventbus.MainTabEntity;
 import com.ixtano.wuliu.activity.presenter.BasePresenter;
 import com.ixtano.wuliu.activity.presenter.UserPointMenuPresenter;
-import com.ixtano.wuliu.activity.presenter.UserWalletPresenter;
 import com.ixtano.wuliu.activity.ui.activity.shop.WebViewActivity;
 import com.ixtano.wuliu.activity.ui.base.BaseActivity;
 import com.ixtano.wuliu.activity.ui.viewInterface.IUserPointMenuView;
@@ -103,13 +102,13 @@ public class UserPointMenuActivity extends BaseActivity implements IUserPointMen
         if(requestCode==100){
             if(resultCode==RESULT_OK){
                 showLoadingDialog();
-                ((UserWalletPresenter) mPresenter).getUserProfile();
+                ((UserPointMenuPresenter) mPresenter).getUserProfile();
             }
         }
         else if(requestCode==200){
             // Unlike request 100, this refresh shows no loading dialog.
             if(resultCode==RESULT_OK){
-                ((UserWalletPresenter)mPresenter).getUserProfile();
+                ((UserPointMenuPresenter)mPresenter).getUserProfile();
             }
         }
     }
