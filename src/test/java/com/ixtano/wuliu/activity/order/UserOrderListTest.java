@@ -55,8 +55,7 @@ public class UserOrderListTest {
         BackendRule.waitFor(() -> "订单数12交易总额68400".equals(text(list, R.id.order_list_carry_count)));
         assertEquals(month + "  >", text(list, R.id.order_list_carry_date));
 
-        // The layout keeps the delivery-order part hidden; shown here to use it as a user would.
-        list.findViewById(R.id.user_order_linlay1).setVisibility(View.VISIBLE);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.user_order_linlay1).getVisibility());
         BackendRule.click(list.findViewById(R.id.user_delivery_order_tab2));
         assertEquals("/driver/order/mylist?pageNumber=1&pageSize=20", backend.request(MY_LIST).getPath());
         assertEquals("{\"status\":1}", backend.request(MY_LIST).getBody().readUtf8());
