@@ -15,8 +15,8 @@ import com.ixtano.wuliu.activity.BackendRule;
 import com.ixtano.wuliu.activity.R;
 import com.ixtano.wuliu.activity.db.sp.UserSp;
 import com.ixtano.wuliu.activity.ui.activity.user.ChangePhoneActivity;
-import com.ixtano.wuliu.activity.ui.activity.user.SettingsActivity;
 import com.ixtano.wuliu.activity.ui.activity.user.UserPhoneActivity;
+import com.ixtano.wuliu.activity.ui.activity.user.UserProfileActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A8 change the phone number, from the settings.
+ * A8 change the phone number, from the profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneActivityTest {
@@ -36,12 +36,11 @@ public class ChangePhoneActivityTest {
 
     @Test
     public void phoneIsChangedWithACodeSentToTheNewNumber() {
-        BackendRule.logIn(1);
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        BackendRule.click(settings.findViewById(R.id.settings_change_phone));
-        UserPhoneActivity page = Robolectric.buildActivity(UserPhoneActivity.class,
-                shadowOf(settings).getNextStartedActivity()).setup().get();
-        assertEquals("138****0000", ((TextView) page.findViewById(R.id.tv_value)).getText().toString());
+        UserProfileActivity profile = UserProfileActivityTest.open(backend);
+        BackendRule.click(profile.findViewById(R.id.user_profile_change_phone));
+        Intent pageIntent = shadowOf(profile).getNextStartedActivity();
+        UserPhoneActivity page = Robolectric.buildActivity(UserPhoneActivity.class, pageIntent).setup().get();
+        assertEquals("138****8000", ((TextView) page.findViewById(R.id.tv_value)).getText().toString());
         BackendRule.click(page.findViewById(R.id.commit_btn));
         Intent intent = shadowOf(page).getNextStartedActivity();
         ChangePhoneActivity change = Robolectric.buildActivity(ChangePhoneActivity.class, intent).setup().get();
@@ -64,7 +63,11 @@ public class ChangePhoneActivityTest {
         assertEquals("13900000002", UserSp.sharedInstance().UserPhone);
         assertTrue(change.isFinishing());
 
+        // Back through the phone page, the profile reads the account again.
         shadowOf(page).receiveResult(intent, Activity.RESULT_OK, null);
         assertTrue(page.isFinishing());
+        shadowOf(profile).receiveResult(pageIntent, shadowOf(page).getResultCode(), null);
+        backend.settle();
+        assertEquals(2, backend.requests("/driver/user/detail").size());
     }
 }

@@ -91,6 +91,16 @@ public class UserProfileActivityTest {
         assertFalse(UserSp.sharedInstance().isUserLogin());
         Intent home = shadowOf(profile.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+
+        // The same from the main screen's "me" tab.
+        BackendRule.logIn(1);
+        backend.answer("/driver/driver/info", DRIVER);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        backend.settle();
+        BackendRule.click(main.findViewById(R.id.main_tab_btn4));
+        backend.settle();
+        assertFalse(UserSp.sharedInstance().isUserLogin());
+        assertEquals(MainActivity.class.getName(), shadowOf(profile.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

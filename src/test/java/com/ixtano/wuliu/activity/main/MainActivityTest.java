@@ -90,6 +90,9 @@ public class MainActivityTest {
         assertEquals(3, page(main));
         EventBus.getDefault().post(new MainTabEntity(1));
         assertEquals(1, page(main));
+        EventBus.getDefault().post(new MainTabEntity(0, 1));
+        assertEquals(0, page(main));
+        assertTrue(main.findViewById(R.id.main_order_tab1).isSelected());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         BackendRule.click(main.findViewById(R.id.main_tab_scan));

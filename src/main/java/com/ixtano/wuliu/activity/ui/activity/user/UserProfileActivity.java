@@ -165,6 +165,12 @@ public class UserProfileActivity extends BaseActivity implements IUserProfileVie
                     startActivityForResult(getIntent(BindWxActivity.class), 400);
                 }
                 break;
+            case R.id.user_profile_change_phone:
+                Intent intentPhone = getIntent(UserPhoneActivity.class);
+                intentPhone.putExtra("user", userEntity);
+                intentPhone.putExtra("type", 0);
+                startActivityForResult(intentPhone, 400);
+                break;
             case R.id.user_profile_update_pwd:
                 startActivity(getIntent(UserUpdatePwdActivity.class));
                 break;
