@@ -104,8 +104,7 @@ public class LoginActivityTest {
         assertEquals("secret1", sent.getString("password"));
         assertEquals(null, sent.getString("validateCode"));
         backend.settle();
-        // An error envelope carries no results: the screen tells of a failed login, not the reason.
-        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertFalse(UserSp.sharedInstance().isUserLogin());
 

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixtano.wuliu.activity.BackendRule;
 import com.ixtano.wuliu.activity.R;
 import com.ixtano.wuliu.activity.db.eventbus.MainTabEntity;
+import com.ixtano.wuliu.activity.db.sp.TrackClientSp;
 import com.ixtano.wuliu.activity.db.sp.UserSp;
 import com.ixtano.wuliu.activity.ui.activity.LoginActivity;
 import com.ixtano.wuliu.activity.ui.activity.MainActivity;
@@ -84,6 +85,7 @@ public class MainActivityTest {
         MainActivity main = start();
         assertEquals(0, page(main));
         assertEquals("DR1", UserSp.sharedInstance().DriverId);
+        assertTrue(TrackClientSp.sharedInstance().isTraceStarted);
         assertNull(next(main));
 
         BackendRule.click(main.findViewById(R.id.main_tab_btn4));
