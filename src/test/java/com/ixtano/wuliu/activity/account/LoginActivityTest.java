@@ -98,7 +98,8 @@ public class LoginActivityTest {
         type(login, R.id.login_user_password, "secret1");
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
 
-        backend.answer("/driver/account/login", BackendRule.error("20001", "密码错误"));
+        // The server's refusals carry results, as the code reads them.
+        backend.answer("/driver/account/login", "{\"code\":\"20001\",\"category\":\"error\",\"message\":\"密码错误\",\"results\":\"\"}");
         BackendRule.click(login.findViewById(R.id.commit_btn));
         JSONObject sent = body(backend, "/driver/account/login");
         assertEquals("secret1", sent.getString("password"));

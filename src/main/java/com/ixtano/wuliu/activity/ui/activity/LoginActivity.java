@@ -281,9 +281,8 @@ public class LoginActivity extends BaseActivity implements ILoginView {
 
     @Override
     public void responseLogin(ResponseEntity entity) {
-        // A null response, or a success without results, counts as a failure and dismisses the
-        // loading dialog.
-        if (entity == null || entity.category.equals("info") && entity.results == null) {
+        // A null response or null results counts as a failure and dismisses the loading dialog.
+        if (entity == null || entity.results == null) {
             ToastUtil.showToast("登录失败");
             hideLoadingDialog();
             return;
