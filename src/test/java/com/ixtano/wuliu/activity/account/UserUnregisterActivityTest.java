@@ -6,14 +6,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.ixtano.wuliu.activity.BackendRule;
 import com.ixtano.wuliu.activity.R;
 import com.ixtano.wuliu.activity.db.sp.UserSp;
 import com.ixtano.wuliu.activity.ui.activity.LoginActivity;
+import com.ixtano.wuliu.activity.ui.activity.WxLoginActivity;
+import com.ixtano.wuliu.activity.ui.activity.user.SettingsActivity;
 import com.ixtano.wuliu.activity.ui.activity.user.UserProfileActivity;
 import com.ixtano.wuliu.activity.ui.activity.user.UserUnregisterActivity;
+import com.ixtano.wuliu.activity.ui.activity.user.UserUnregisterReasonActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A12 cancel the account, from the profile.
+ * A12 cancel the account, from the profile, and its variant with a reason, from the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserUnregisterActivityTest {
@@ -52,5 +58,27 @@ public class UserUnregisterActivityTest {
         assertFalse(UserSp.sharedInstance().isUserLogin());
         assertEquals(LoginActivity.class.getName(), shadowOf(unregister).getNextStartedActivity().getComponent().getClassName());
         assertTrue(unregister.isFinishing());
+    }
+
+    @Test
+    public void reasonVariantSendsTheChosenReason() {
+        BackendRule.logIn(1);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        BackendRule.click(settings.findViewById(R.id.settings_unregister));
+        UserUnregisterReasonActivity reason = Robolectric.buildActivity(UserUnregisterReasonActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+
+        BackendRule.click(reason.findViewById(R.id.btn_unregist));
+        assertEquals("请选择注销原因", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests("/driver/account/cancellation").isEmpty());
+
+        RadioGroup group = reason.findViewById(R.id.btn_group);
+        ((RadioButton) group.getChildAt(1)).setChecked(true);
+        String chosen = ((TextView) ((LinearLayout) reason.findViewById(R.id.ll_contents)).getChildAt(1)).getText().toString();
+        BackendRule.click(reason.findViewById(R.id.btn_unregist));
+        assertEquals(chosen, body(backend, "/driver/account/cancellation").getString("remark"));
+        backend.settle();
+        assertFalse(UserSp.sharedInstance().isUserLogin());
+        assertEquals(WxLoginActivity.class.getName(), shadowOf(reason).getNextStartedActivity().getComponent().getClassName());
     }
 }

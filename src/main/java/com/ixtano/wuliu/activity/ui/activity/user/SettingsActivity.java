@@ -65,7 +65,7 @@ public class SettingsActivity extends BaseActivity {
                         startActivity(getIntent(OpenLocationServiceActivity.class));
                         break;
                     case R.id.settings_unregister:
-                        startActivity(getIntent(UserUnregisterActivity.class));
+                        startActivity(getIntent(UserUnregisterReasonActivity.class));
                         break;
                     case R.id.settings_about:
                         startActivity(getIntent(AboutActivity.class));
