@@ -26,12 +26,12 @@ public class VerifyDriverDetail1Model implements IVerifyDriverDetail1Model {
 
     @Override
     public void uploadImage(String filePath, Callback<ResponseEntity<GalleryEntity>> callback) {
-        // Unlike requestCommitVerify, this client gets no CommonUtil headers and no Scalars
-        // converter, so the upload is sent without the common headers.
-        Retrofit retrofit = new Retrofit.Builder()
+        // Unlike requestCommitVerify, this client gets no Scalars converter.
+        Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl("https://logistics.example/driver/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .build();
+                .addConverterFactory(GsonConverterFactory.create());
+        CommonUtil.addHeader(builder);
+        Retrofit retrofit = builder.build();
 
         File file = FileUtil.getFile(filePath);
         // The file is sent whole as multipart/form-data under field "file", with its own file
@@ -46,11 +46,12 @@ public class VerifyDriverDetail1Model implements IVerifyDriverDetail1Model {
 
     @Override
     public void authUploadImage(String filePath, Callback<ResponseEntity<GalleryEntity>> callback) {
-        // Built the same way as uploadImage: no common headers and Gson only.
-        Retrofit retrofit = new Retrofit.Builder()
+        // Built the same way as uploadImage: Gson only.
+        Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl("https://logistics.example/driver/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .build();
+                .addConverterFactory(GsonConverterFactory.create());
+        CommonUtil.addHeader(builder);
+        Retrofit retrofit = builder.build();
 
         File file = FileUtil.getFile(filePath);
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"),file);
@@ -63,8 +64,7 @@ public class VerifyDriverDetail1Model implements IVerifyDriverDetail1Model {
 
     @Override
     public void requestCommitVerify(String gallerys, Callback<ResponseEntity<UserMessageCountEntitiy>> callback) {
-        // The commit step adds Scalars before Gson and the common headers, unlike the two upload
-        // calls above.
+        // The commit step adds Scalars before Gson, unlike the two upload calls above.
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl("https://logistics.example/driver/")
                 .addConverterFactory(ScalarsConverterFactory.create())
