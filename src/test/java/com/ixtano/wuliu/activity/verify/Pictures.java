@@ -1,0 +1,51 @@
+package com.ixtano.wuliu.activity.verify;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+
+import com.ixtano.wuliu.activity.BackendRule;
+import com.ixtano.wuliu.activity.ui.activity.SelectImageActivity;
+import com.ixtano.wuliu.activity.util.FileUtil;
+
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Test helper: a small real picture where the picker leaves its crop, and a picture picked for a
+ * screen's image tile as SelectImageActivity (type 1) hands it back.
+ */
+public class Pictures {
+
+    public static File writeCrop() throws Exception {
+        File file = new File(FileUtil.getDataPath() + "camera/imageCrop");
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return file;
+    }
+
+    /**
+     * Taps the tile, checks the picker it opens and answers it with a cropped picture; returns the
+     * request code.
+     */
+    public static int pick(Activity activity, View tile) throws Exception {
+        BackendRule.click(tile);
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SelectImageActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(1, started.intent.getIntExtra("type", 0));
+        writeCrop();
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
+        return started.requestCode;
+    }
+}
