@@ -42,6 +42,7 @@ public class Pictures {
     public static int pick(Activity activity, View tile) throws Exception {
         BackendRule.click(tile);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).getNextStartedActivity();
         assertEquals(SelectImageActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(1, started.intent.getIntExtra("type", 0));
         writeCrop();
