@@ -9,6 +9,7 @@ import com.amap.api.location.AMapLocationListener;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 
 /**
  * Test shadow of AMap's location client: a start hands the listener a fix in the province set
@@ -20,6 +21,11 @@ public class ShadowLocating {
     public static String province;
 
     private AMapLocationListener listener;
+
+    @Resetter
+    public static void reset() {
+        province = null;
+    }
 
     @Implementation
     protected void __constructor__(Context context) {
