@@ -18,12 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowLocating.class)
 public class MainUserProfileFragmentTest {
 
     @Rule
