@@ -25,9 +25,12 @@ import java.io.FileOutputStream;
 public class Pictures {
 
     public static File writeCrop() throws Exception {
-        File file = new File(FileUtil.getDataPath() + "camera/imageCrop");
+        return write(new File(FileUtil.getDataPath() + "camera/imageCrop"), 16, 12);
+    }
+
+    public static File write(File file, int width, int height) throws Exception {
         file.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
         FileOutputStream out = new FileOutputStream(file);
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
