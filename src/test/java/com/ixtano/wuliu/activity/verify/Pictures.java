@@ -39,11 +39,18 @@ public class Pictures {
     }
 
     /**
-     * Taps the tile, checks the picker it opens and answers it with a cropped picture; returns the
-     * request code.
+     * Taps the tile and answers the picker it opens; returns the request code.
      */
     public static int pick(Activity activity, View tile) throws Exception {
         BackendRule.click(tile);
+        return answer(activity);
+    }
+
+    /**
+     * Checks the picker the screen opened last and answers it with a cropped picture; returns the
+     * request code.
+     */
+    public static int answer(Activity activity) throws Exception {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).getNextStartedActivity();
         assertEquals(SelectImageActivity.class.getName(), started.intent.getComponent().getClassName());
