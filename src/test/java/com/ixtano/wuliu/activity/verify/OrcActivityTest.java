@@ -2,18 +2,13 @@ package com.ixtano.wuliu.activity.verify;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.ixtano.wuliu.activity.BackendRule;
 import com.ixtano.wuliu.activity.R;
 import com.ixtano.wuliu.activity.ui.activity.orc.OrcActivity;
-import com.ixtano.wuliu.activity.ui.activity.user.UserBindBankCardActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,11 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Card recognition as the bank-card screen uses it.
+ * Card recognition as the bank-card screen opens it (a card read well: wallet's
+ * UserBindBankCardActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrcActivityTest {
@@ -36,32 +31,22 @@ public class OrcActivityTest {
     private static final String ORC = "/driver/system/upload/cardDiscern";
 
     @Test
-    public void bankCardNumberFromPhoto() throws Exception {
+    public void unreadableCardTryAgain() throws Exception {
         BackendRule.logIn(1);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Activity bank = Robolectric.buildActivity(UserBindBankCardActivity.class, new Intent()).setup().get();
-        BackendRule.click(bank.findViewById(R.id.btn_camera));
-        ShadowActivity.IntentForResult scan = shadowOf(bank).getNextStartedActivityForResult();
-        assertEquals(OrcActivity.class.getName(), scan.intent.getComponent().getClassName());
-        assertEquals(OrcActivity.OrcBankCard, scan.intent.getIntExtra("pid", 0));
-
-        // The picture is asked for at once; an unreadable card is told and another can be taken.
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), OrcActivity.class).putExtra("pid", OrcActivity.OrcBankCard);
+        Activity orc = Robolectric.buildActivity(OrcActivity.class, start).setup().get();
+        // The picture is asked for at once; a card not read is told and the screen stays for another.
         backend.answer(ORC, BackendRule.success("{\"ErrorCode\":-1}"));
-        Activity orc = Robolectric.buildActivity(OrcActivity.class, scan.intent).setup().get();
         Pictures.answer(orc);
         backend.settle();
         assertEquals("识别失败，请重新拍摄", ShadowToast.getTextOfLatestToast());
         assertFalse(orc.isFinishing());
-        String body = backend.request(ORC).getBody().readUtf8();
-        assertTrue(body.contains("name=\"pid\""));
-        assertTrue(body.contains("\r\n\r\n2\r\n"));
-        assertTrue(body.contains("name=\"file\"; filename=\"imageCrop\""));
 
-        backend.answer(ORC, BackendRule.success("{\"ErrorCode\":0,\"CardNum\":\"6222020000001234\",\"BankName\":\"中国工商银行\"}"));
+        backend.answer(ORC, BackendRule.error("40000", "图片过大"));
         Pictures.pick(orc, orc.findViewById(R.id.btn_select));
         backend.settle();
-        assertTrue(orc.isFinishing());
-        shadowOf(bank).receiveResult(scan.intent, shadowOf(orc).getResultCode(), shadowOf(orc).getResultIntent());
-        assertEquals("6222020000001234", ((TextView) bank.findViewById(R.id.user_bind_bank_number)).getText().toString());
+        assertEquals("图片过大", ShadowToast.getTextOfLatestToast());
+        assertFalse(orc.isFinishing());
+        assertEquals(2, backend.requests(ORC).size());
     }
 }
