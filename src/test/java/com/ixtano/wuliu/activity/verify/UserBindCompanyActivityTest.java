@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Nothing in the app opens this screen (MainUserProfileFragment's isBindCompany is never set), so
- * it is started as that fragment would start it.
+ * V6: the profile tab's "绑定车队" row asks for the driver's info and opens the screen for a
+ * verified driver.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserBindCompanyActivityTest {
@@ -37,8 +37,13 @@ public class UserBindCompanyActivityTest {
     private static final String COMPANY = "{\"id\":\"C501\",\"name\":\"合肥恒运物流有限公司\",\"contactName\":\"王经理\",\"evaluation\":4}";
 
     private Activity start() {
-        BackendRule.logIn(1);
-        Activity activity = Robolectric.buildActivity(UserBindCompanyActivity.class, new Intent()).setup().get();
+        backend.answer("/driver/driver/info", BackendRule.success("{\"id\":\"D1\",\"status\":1}"));
+        View profile = MainUserProfileFragmentTest.openProfileTab(backend, 1);
+        BackendRule.click(profile.findViewById(R.id.profile_menu_company_btn));
+        backend.settle();
+        Intent intent = shadowOf((Activity) profile.getContext()).getNextStartedActivity();
+        assertEquals(UserBindCompanyActivity.class.getName(), intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(UserBindCompanyActivity.class, intent).setup().get();
         backend.settle();
         return activity;
     }

@@ -228,7 +228,8 @@ public class MainUserProfileFragment extends BaseFragment<UserProfileFragmentPre
             R.id.profile_menu_delivery_order_btn, R.id.profile_menu_invite_btn, R.id.profile_menu_settings_btn,
             R.id.profile_menu_user_auth_status, R.id.profile_menu_sound_btn, R.id.profile_menu_follow_owner_rellay,
             R.id.profile_comment_btn, R.id.profile_menu_about_btn, R.id.profile_menu_bank_card_rellay,
-            R.id.profile_menu_help_btn, R.id.profile_menu_feedback_btn, R.id.profile_menu_user_icon})
+            R.id.profile_menu_help_btn, R.id.profile_menu_feedback_btn, R.id.profile_menu_user_icon,
+            R.id.profile_menu_company_btn})
     public void click(View view) {
         // Cars and the QR code require auth. checkAuth is evaluated only for these two ids, before
         // any navigation.
@@ -263,6 +264,11 @@ public class MainUserProfileFragment extends BaseFragment<UserProfileFragmentPre
                 break;
             case R.id.profile_menu_delivery_order_btn:
                 startActivityForResult(getIntent(UserProfileActivity.class), 100);
+                break;
+            case R.id.profile_menu_company_btn:
+                isBindCompany = true;
+                showLoadingDialog();
+                mPresenter.getDriverInfo();
                 break;
             case R.id.profile_menu_bills_btn:
                 startActivity(getIntent(UserTotalListActivity.class));

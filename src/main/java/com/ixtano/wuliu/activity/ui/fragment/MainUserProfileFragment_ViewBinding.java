@@ -20,6 +20,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class MainUserProfileFragment_ViewBinding implements Unbinder {
   private MainUserProfileFragment target;
 
+  private View viewProfileMenuCompanyBtn;
+
   private View view2131231305;
 
   private View view2131231304;
@@ -111,6 +113,14 @@ public class MainUserProfileFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.profile_menu_cars_btn, "method 'click'");
     view2131231294 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.profile_menu_company_btn, "method 'click'");
+    viewProfileMenuCompanyBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -241,6 +251,8 @@ public class MainUserProfileFragment_ViewBinding implements Unbinder {
     view2131231295 = null;
     view2131231294.setOnClickListener(null);
     view2131231294 = null;
+    viewProfileMenuCompanyBtn.setOnClickListener(null);
+    viewProfileMenuCompanyBtn = null;
     view2131231297.setOnClickListener(null);
     view2131231297 = null;
     view2131231299.setOnClickListener(null);
