@@ -19,7 +19,6 @@ import com.hdgq.locationlib.LocationOpenApi;
 import com.ixtano.wuliu.activity.BackendRule;
 import com.ixtano.wuliu.activity.R;
 import com.ixtano.wuliu.activity.db.entity.BulletinOrderEntity;
-import com.ixtano.wuliu.activity.db.sp.SystemSp;
 import com.ixtano.wuliu.activity.db.sp.UserSp;
 import com.ixtano.wuliu.activity.library.wheelview.widget.WheelView;
 import com.ixtano.wuliu.activity.ui.activity.MainActivity;
@@ -74,12 +73,7 @@ public class DemandDetailTest {
 
     @Before
     public void setUp() {
-        BackendRule.logIn(1);
-        // Past the first-run guide pages.
-        SystemSp.sharedInstance().isFirstLoad = false;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE);
-        Gps.on();
+        Main.driver(backend);
     }
 
     /**

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -70,17 +68,11 @@ public class OrderHallTest {
      * A verified driver opens the main screen and its order hall tab; the hall loads after the fix.
      */
     private void openHall() {
-        BackendRule.logIn(1);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE);
-        Gps.on();
-        backend.answer("/driver/driver/info", BackendRule.success("{\"id\":\"DR1\",\"status\":1}"))
-                .answer("/driver/bulletinOrder/myOrderList", BackendRule.success("{\"rows\":[]}"))
-                .answer("/driver/bulletinOrder/news", BackendRule.success("{\"items\":{\"rows\":[]}}"))
-                .answer("/driver/system/content/mapToList/app_driver_sortRule.json", BackendRule.success(
-                        "[{\"fieldName\":\"距离由近到远\",\"fieldValue\":\"0\"},{\"fieldName\":\"运价由高到低\",\"fieldValue\":\"1\"}]"))
+        Main.driver(backend);
+        backend.answer("/driver/system/content/mapToList/app_driver_sortRule.json", BackendRule.success(
+                "[{\"fieldName\":\"距离由近到远\",\"fieldValue\":\"0\"},{\"fieldName\":\"运价由高到低\",\"fieldValue\":\"1\"}]"))
                 .answer(LIST, page(1, 20));
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Main.start(backend);
         BackendRule.click(activity.findViewById(R.id.main_tab_btn2));
         list = activity.findViewById(R.id.find_delivery_list_listview2);
         Gps.fix(() -> list.getAdapter().getItemCount() > 0);
