@@ -1,5 +1,6 @@
 package com.ixtano.wuliu.activity.ui.fragment;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -14,14 +15,18 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.ixtano.wuliu.activity.R;
 import com.ixtano.wuliu.activity.db.entity.DeliveryOrderEntity;
+import com.ixtano.wuliu.activity.db.entity.DemandBulletinEntity;
 import com.ixtano.wuliu.activity.db.entity.ResponseEntity;
 import com.ixtano.wuliu.activity.db.entity.ResponseListEntity;
+import com.ixtano.wuliu.activity.db.eventbus.CallPhoneNumberEntity;
 import com.ixtano.wuliu.activity.db.eventbus.RefreshMainEntity;
 import com.ixtano.wuliu.activity.presenter.UserDeliveryOrderListPresenter;
+import com.ixtano.wuliu.activity.ui.activity.bulletin.DemandDetailActivity;
 import com.ixtano.wuliu.activity.ui.base.BaseFragment;
 import com.ixtano.wuliu.activity.ui.base.BaseRecyclerAdapter;
 import com.ixtano.wuliu.activity.ui.holder.UserBulletinListHolder;
 import com.ixtano.wuliu.activity.ui.viewInterface.IUserDeliveryListView;
+import com.ixtano.wuliu.activity.util.CommonUtil;
 import com.ixtano.wuliu.activity.util.ToastUtil;
 
 import de.greenrobot.event.EventBus;
@@ -271,6 +276,25 @@ public class MainOrderFragment extends BaseFragment<UserDeliveryOrderListPresent
      */
     public void onEvent(RefreshMainEntity message) {
         dataChanged = true;
+    }
+
+    /**
+     * A nearby demand tapped on the dashboard (posted by HomeDemandNewsHolder) opens its page.
+     */
+    public void onEventMainThread(DemandBulletinEntity entity) {
+        Intent intent = getIntent(DemandDetailActivity.class);
+        intent.putExtra("orderId", entity.id);
+        startActivity(intent);
+    }
+
+    /**
+     * The call button of a dashboard row (posted by HomeDemandNewsHolder) dials the shipper; the
+     * screens on top of the main screen that post this handle it themselves.
+     */
+    public void onEventMainThread(CallPhoneNumberEntity entity) {
+        if (isResumed()) {
+            CommonUtil.callNumber(entity.phoneNumber, mContext);
+        }
     }
 
     @Override
