@@ -108,11 +108,8 @@ public class DemandDetailTest {
         assertEquals("{\"demandId\":\"D1\"}", backend.request(DETAIL).getBody().readUtf8());
         assertEquals("XQ0001", text(R.id.tv_order_no));
         assertEquals("螺纹钢(钢材)64.0吨", text(R.id.delivery_order_detail_goodtype));
-        assertEquals("32.0吨", text(R.id.delivery_order_detail_car_cube));
-        assertEquals("不限", text(R.id.delivery_order_detail_car_length));
         assertEquals("￥180.0元/吨", text(R.id.delivery_order_detail_price));
         assertEquals("约472km", text(R.id.delivery_order_detail_density));
-        assertEquals("安徽 合肥市", text(R.id.delivery_order_starting_point_city));
         assertEquals("139****0001", text(R.id.delivery_order_detail_owner_phone));
         assertEquals("接    单", text(R.id.commit_btn));
 

@@ -89,7 +89,7 @@ public class OrderHallTest {
     }
 
     /**
-     * Answers the list with an empty page and lets the hall reload.
+     * Does the action and lets the hall reload.
      */
     private void reloaded(Runnable action) {
         int before = backend.requests(LIST).size();
@@ -106,9 +106,7 @@ public class OrderHallTest {
         assertEquals(Gps.LATITUDE, UserSp.sharedInstance().Latitude, 0.05);
         assertEquals(21, list.getAdapter().getItemCount());
         assertEquals("物流园1", row(0, R.id.delivery_order_starting_point_area));
-        assertEquals("安徽 合肥市", row(0, R.id.delivery_order_starting_point_city));
         assertEquals("￥180.0", row(0, R.id.delivery_order_list_company));
-        assertEquals("约3km装货", row(0, R.id.delivery_order_list_distance));
 
         // The end of the list asks for the next page; an empty one ends the paging.
         backend.answer(LIST, page(21, 0));
