@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
+import com.hdgq.locationlib.LocationOpenApi;
 import com.ixtano.wuliu.activity.BackendRule;
 import com.ixtano.wuliu.activity.db.sp.SystemSp;
 import com.ixtano.wuliu.activity.ui.activity.MainActivity;
@@ -26,6 +27,8 @@ final class Main {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA);
         Gps.on();
+        // The national platform's stand-in keeps its record in static fields: a new process has none.
+        LocationOpenApi.shippingNoteInfos = null;
         backend.answer("/driver/driver/info", BackendRule.success("{\"id\":\"DR1\",\"status\":1}"))
                 .answer("/driver/bulletinOrder/myOrderList", BackendRule.success("{\"rows\":[]}"))
                 .answer("/driver/bulletinOrder/news", BackendRule.success("{\"items\":{\"rows\":[]}}"))

@@ -55,7 +55,6 @@ public class ScanTakeTest {
     @Before
     public void setUp() {
         Main.driver(backend);
-        LocationOpenApi.shippingNoteInfos = null;
     }
 
     static Bitmap qrCode(String text) throws Exception {

@@ -51,7 +51,6 @@ public class WaybillListTest {
     @Test
     public void waybillsByStatusAndStartTransport() {
         Main.driver(backend);
-        LocationOpenApi.shippingNoteInfos = null;
         backend.answer(MY_ORDERS, BackendRule.success("{\"rows\":[" + waybill("B1", 1, ",\"addOrderType\":1,\"isStart\":-1") + ","
                 + waybill("B2", 3, "") + "]}"));
         UserOrderListActivity activity = Robolectric.buildActivity(UserOrderListActivity.class).setup().get();
