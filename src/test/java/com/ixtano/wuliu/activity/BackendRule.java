@@ -46,10 +46,7 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        resetStatic(Class.forName("com.ixtano.wuliu.activity.db.sp.UserSp"), "userSp");
-        resetStatic(Class.forName("com.ixtano.wuliu.activity.db.sp.SystemSp"), "systemSp");
-        resetStatic(Class.forName("com.ixtano.wuliu.activity.db.sp.TrackClientSp"), "trackClientSp");
-        resetStatic(EventBus.class, "defaultInstance");
+        resetSingletons();
         // ButterKnife ignores clicks until the main looper has run after the last one.
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
@@ -69,8 +66,24 @@ public class BackendRule extends ExternalResource {
         System.setProperty(CommonUtil.API_BASE, server.url("/").toString());
     }
 
+    /**
+     * The app's process-wide singletons start afresh, as in a new process; reset again after each
+     * test, so that the next test's application starts from empty preferences too.
+     */
+    private static void resetSingletons() throws Exception {
+        resetStatic(Class.forName("com.ixtano.wuliu.activity.db.sp.UserSp"), "userSp");
+        resetStatic(Class.forName("com.ixtano.wuliu.activity.db.sp.SystemSp"), "systemSp");
+        resetStatic(Class.forName("com.ixtano.wuliu.activity.db.sp.TrackClientSp"), "trackClientSp");
+        resetStatic(EventBus.class, "defaultInstance");
+    }
+
     @Override
     protected void after() {
+        try {
+            resetSingletons();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
         System.clearProperty(CommonUtil.API_BASE);
         try {
             server.shutdown();

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -163,7 +164,8 @@ public class OrderHallTest {
         assertEquals("安徽省", ((TextView) activity.findViewById(R.id.find_delivery_filter_type_btn1)).getText().toString());
         assertEquals("/driver/bulletinOrder/list?pageNumber=1&pageSize=20", backend.requests(LIST).get(1).getPath());
 
-        // H3: keyword, price and car types from the filter screen; keyword and price become chips.
+        // H3: keyword, price, goods type and car types from the filter screen; keyword, goods type
+        // and price become chips.
         BackendRule.click(activity.findViewById(R.id.find_delivery_filter_type_btn4));
         ShadowActivity.IntentForResult filterRequest = main.getNextStartedActivityForResult();
         assertEquals(SelectCarTypeActivity.class.getName(), filterRequest.intent.getComponent().getClassName());
@@ -174,20 +176,25 @@ public class OrderHallTest {
         backend.settle();
         ((EditText) filter.findViewById(R.id.select_car_type_keyword)).setText("螺纹钢");
         ((EditText) filter.findViewById(R.id.select_car_type_price)).setText("200");
+        BackendRule.click(filter.findViewById(R.id.select_goods_type_btn));
+        Dialog cargo = ShadowDialog.getLatestDialog();
+        ((ListView) cargo.findViewById(R.id.child_wheelview)).setSelection(1);
+        BackendRule.click(cargo.findViewById(R.id.commit_btn));
+        assertEquals("散货", ((TextView) filter.findViewById(R.id.select_goods_type_btn)).getText().toString());
         RecyclerView carTypes = filter.findViewById(R.id.select_car_type_listview);
         BackendRule.click(carTypes.findViewHolderForAdapterPosition(2).itemView);
         BackendRule.click(filter.findViewById(R.id.commit_btn));
         reloaded(() -> main.receiveResult(filterRequest.intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent()));
-        assertEquals("{\"startArea\":\"340000\",\"carLength\":\"\",\"carShape\":\"高栏\",\"keyword\":\"螺纹钢\",\"price\":\"200\"}", lastBody());
+        assertEquals("{\"startArea\":\"340000\",\"carLength\":\"\",\"carShape\":\"高栏\",\"goodsType\":\"散货\",\"keyword\":\"螺纹钢\",\"price\":\"200\"}", lastBody());
         LinearLayout chips = activity.findViewById(R.id.ll_filters);
-        assertEquals(2, chips.getChildCount());
+        assertEquals(3, chips.getChildCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_filters_conatiner).getVisibility());
         assertEquals("螺纹钢", ((TextView) chips.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
 
         // Removing the keyword chip drops the keyword; clearing drops the price and hides the row.
         reloaded(() -> chips.getChildAt(0).findViewById(R.id.btn_delete).performClick());
-        assertTrue(lastBody().contains("\"keyword\":\"\",\"price\":\"200\""));
-        assertEquals(1, chips.getChildCount());
+        assertTrue(lastBody().contains("\"goodsType\":\"散货\",\"keyword\":\"\",\"price\":\"200\""));
+        assertEquals(2, chips.getChildCount());
         reloaded(() -> BackendRule.click(activity.findViewById(R.id.btn_clear)));
         assertTrue(lastBody().contains("\"goodsType\":\"\",\"keyword\":\"\",\"price\":\"\""));
         assertEquals(View.GONE, activity.findViewById(R.id.ll_filters_conatiner).getVisibility());

@@ -2,8 +2,10 @@ package com.ixtano.wuliu.activity.ui.activity.selectType;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +17,9 @@ import com.ixtano.wuliu.activity.db.entity.FindOrderFilterEntity;
 import com.ixtano.wuliu.activity.presenter.SelectCarTypePresenter;
 import com.ixtano.wuliu.activity.ui.adapter.CarTypeListAdapter;
 import com.ixtano.wuliu.activity.ui.base.BaseActivity;
+import com.ixtano.wuliu.activity.ui.base.BaseDialog;
 import com.ixtano.wuliu.activity.ui.base.BaseRecyclerAdapter;
+import com.ixtano.wuliu.activity.ui.dialog.SelectCargoTypeDialog;
 import com.ixtano.wuliu.activity.ui.holder.SelectCarLengthHolder;
 import com.ixtano.wuliu.activity.ui.holder.SelectCarTypeHolder;
 import com.ixtano.wuliu.activity.ui.viewInterface.ISelectCarTypeView;
@@ -29,9 +33,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Order hall filter: keyword, freight price, car length (one) and car types (several). Gets the
- * filter as Bundle "filter" (FindOrderFilterEntity) and returns it, changed, under the same key
- * with RESULT_OK; the other fields (areas, goods type, sort rule) go back as they came.
+ * Order hall filter: keyword, freight price, goods types (several), car length (one) and car types
+ * (several). Gets the filter as Bundle "filter" (FindOrderFilterEntity) and returns it, changed,
+ * under the same key with RESULT_OK; the other fields (areas, sort rule) go back as they came.
  */
 public class SelectCarTypeActivity extends BaseActivity<ISelectCarTypeView, SelectCarTypePresenter> implements ISelectCarTypeView {
 
@@ -41,6 +45,11 @@ public class SelectCarTypeActivity extends BaseActivity<ISelectCarTypeView, Sele
 
     private EditText etKeyword;
     private EditText etPrice;
+    private TextView tvGoodsType;
+    /**
+     * The chosen goods types, sent as a comma list.
+     */
+    private List<String> goodsTypes = new ArrayList<>();
     private RecyclerView lvCarLength;
     private RecyclerView lvCarType;
 
@@ -81,6 +90,11 @@ public class SelectCarTypeActivity extends BaseActivity<ISelectCarTypeView, Sele
         lvCarType = findViewById(R.id.select_car_type_listview);
         etKeyword.setText(filterEntity.keyword);
         etPrice.setText(filterEntity.price);
+        tvGoodsType = findViewById(R.id.select_goods_type_btn);
+        if (!StringUtil.isNullOrEmpty(filterEntity.goodsType)) {
+            goodsTypes.addAll(Arrays.asList(filterEntity.goodsType.split(",")));
+        }
+        showGoodsTypes();
 
         lvCarLength.setLayoutManager(new GridLayoutManager(this, 4));
         lvCarType.setLayoutManager(new GridLayoutManager(this, 4));
@@ -101,12 +115,16 @@ public class SelectCarTypeActivity extends BaseActivity<ISelectCarTypeView, Sele
                     case R.id.commit_btn:
                         commit();
                         break;
+                    case R.id.select_goods_type_btn:
+                        selectGoodsType();
+                        break;
                 }
             }
         };
         findViewById(R.id.back_btn).setOnClickListener(listener);
         findViewById(R.id.reset_btn).setOnClickListener(listener);
         findViewById(R.id.commit_btn).setOnClickListener(listener);
+        tvGoodsType.setOnClickListener(listener);
 
         showLoadingDialog();
         mPresenter.getCarLengthList();
@@ -185,9 +203,34 @@ public class SelectCarTypeActivity extends BaseActivity<ISelectCarTypeView, Sele
         carTypeAdapter.addAll(types);
     }
 
+    /**
+     * A goods type is picked from the cargo type wheel; picking a chosen one again takes it off.
+     */
+    private void selectGoodsType() {
+        SelectCargoTypeDialog dialog = new SelectCargoTypeDialog(this, 1);
+        dialog.setConfirmClickListener(new BaseDialog.OnDialogClickListener() {
+            @Override
+            public void onClick(BaseDialog dialog) {
+                String type = ((SelectCargoTypeDialog) dialog).getCargoType();
+                if (!goodsTypes.remove(type)) {
+                    goodsTypes.add(type);
+                }
+                showGoodsTypes();
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+
+    private void showGoodsTypes() {
+        tvGoodsType.setText(goodsTypes.isEmpty() ? ANY : TextUtils.join(",", goodsTypes));
+    }
+
     private void reset() {
         etKeyword.setText("");
         etPrice.setText("");
+        goodsTypes.clear();
+        showGoodsTypes();
         if (!carLengths.isEmpty()) {
             selectedLength = carLengths.get(0);
             showCarLengths();
@@ -198,6 +241,7 @@ public class SelectCarTypeActivity extends BaseActivity<ISelectCarTypeView, Sele
     private void commit() {
         filterEntity.keyword = etKeyword.getText().toString().trim();
         filterEntity.price = etPrice.getText().toString().trim();
+        filterEntity.goodsType = TextUtils.join(",", goodsTypes);
         if (selectedLength != null) {
             filterEntity.carLength = ANY.equals(selectedLength.fieldName) ? "" : selectedLength.fieldName;
         }
