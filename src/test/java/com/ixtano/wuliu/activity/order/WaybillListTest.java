@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -34,6 +35,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * reporting (S9).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp") // a phone's height: both rows of the waybill list show
 public class WaybillListTest {
 
     private static final String MY_ORDERS = "/driver/bulletinOrder/myOrderList";
