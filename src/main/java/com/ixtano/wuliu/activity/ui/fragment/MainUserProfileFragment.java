@@ -225,7 +225,7 @@ public class MainUserProfileFragment extends BaseFragment<UserProfileFragmentPre
     }
 
     @OnClick({R.id.profile_menu_user_signed_btn, R.id.btn_qrcode, R.id.profile_menu_cars_btn, R.id.profile_menu_bills_btn,
-            R.id.profile_menu_delivery_order_btn, R.id.profile_menu_invite_btn, R.id.profile_menu_settings_btn,
+            R.id.profile_menu_delivery_order_btn, R.id.profile_menu_invite_btn, R.id.profile_menu_location_btn, R.id.profile_menu_settings_btn,
             R.id.profile_menu_user_auth_status, R.id.profile_menu_sound_btn, R.id.profile_menu_follow_owner_rellay,
             R.id.profile_comment_btn, R.id.profile_menu_about_btn, R.id.profile_menu_bank_card_rellay,
             R.id.profile_menu_help_btn, R.id.profile_menu_feedback_btn, R.id.profile_menu_user_icon,

@@ -36,6 +36,8 @@ public class MainUserProfileFragment_ViewBinding implements Unbinder {
 
   private View view2131231299;
 
+  private View view2131231300;
+
   private View view2131231298;
 
   private View view2131231296;
@@ -137,6 +139,14 @@ public class MainUserProfileFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.profile_menu_invite_btn, "method 'click'");
     view2131231299 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.profile_menu_location_btn, "method 'click'");
+    view2131231300 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -257,6 +267,8 @@ public class MainUserProfileFragment_ViewBinding implements Unbinder {
     view2131231297 = null;
     view2131231299.setOnClickListener(null);
     view2131231299 = null;
+    view2131231300.setOnClickListener(null);
+    view2131231300 = null;
     view2131231298.setOnClickListener(null);
     view2131231298 = null;
     view2131231296.setOnClickListener(null);
