@@ -38,7 +38,6 @@ public class FeedbackTest {
     public BackendRule backend = new BackendRule();
 
     private static final String TYPES = BackendRule.success("[{\"value\":\"1\",\"text\":\"功能异常\"},{\"value\":\"2\",\"text\":\"体验问题\"}]");
-    private static final String NO_ROWS = BackendRule.success("{\"rows\":[]}");
     private static final String UPLOADED = BackendRule.success("{\"id\":\"IMG1\",\"url\":\"https://img.example/upload/up-1.jpg\"}");
 
     private static RecyclerView.ViewHolder row(Activity activity, int list, int position) {
@@ -48,8 +47,7 @@ public class FeedbackTest {
     @Test
     public void sendFeedbackWithTypeTextAndPicture() throws Exception {
         BackendRule.logIn(1);
-        backend.answer("/driver/system/feedback/type_list", TYPES).answer("/driver/system/upload/file", UPLOADED)
-                .answer("/driver/system/feedback/history_list", NO_ROWS);
+        backend.answer("/driver/system/feedback/type_list", TYPES).answer("/driver/system/upload/file", UPLOADED);
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         backend.settle();
 
@@ -77,7 +75,7 @@ public class FeedbackTest {
 
     @Test
     public void aRefusedFeedbackShowsWhy() {
-        backend.answer("/driver/system/feedback/type_list", TYPES).answer("/driver/system/feedback/history_list", NO_ROWS)
+        backend.answer("/driver/system/feedback/type_list", TYPES)
                 .answer("/driver/system/feedback/add", BackendRule.error("20001", "反馈过于频繁"));
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         backend.settle();

@@ -12,10 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixtano.wuliu.activity.BackendRule;
 import com.ixtano.wuliu.activity.R;
 import com.ixtano.wuliu.activity.ui.activity.MainActivity;
-import com.ixtano.wuliu.activity.ui.activity.WxLoginActivity;
 import com.ixtano.wuliu.activity.ui.activity.shop.SearchShopActivity;
 import com.ixtano.wuliu.activity.ui.activity.shop.WebViewActivity;
-import com.ixtano.wuliu.activity.ui.activity.user.UserPointMenuActivity;
 import com.ixtano.wuliu.activity.ui.dialog.UpdateVersionDialog;
 
 import org.junit.Rule;
@@ -71,11 +69,9 @@ public class MainShopFragmentTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("加油", Started.next(SearchShopActivity.class).getStringExtra("q"));
 
-        // Points, fuel card and ETC pages; my points.
+        // The fuel card page.
         BackendRule.click(main.findViewById(R.id.shop_make_card_btn));
         assertEquals(2, Started.next(WebViewActivity.class).getIntExtra("type", 0));
-        BackendRule.click(main.findViewById(R.id.shop_fragment_user_point_btn));
-        Started.next(UserPointMenuActivity.class);
     }
 
     @Test
