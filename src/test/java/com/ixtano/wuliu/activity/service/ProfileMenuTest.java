@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.ixtano.wuliu.activity.BackendRule;
 import com.ixtano.wuliu.activity.R;
+import com.ixtano.wuliu.activity.db.sp.UserSp;
 import com.ixtano.wuliu.activity.ui.activity.FeedbackActivity;
 import com.ixtano.wuliu.activity.ui.activity.HelpActivity;
 import com.ixtano.wuliu.activity.ui.activity.MainActivity;
@@ -35,9 +36,13 @@ public class ProfileMenuTest {
     public BackendRule backend = new BackendRule();
 
     private MainActivity openMeTab() {
+        backend.answer("/driver/user/detail", BackendRule.success("{\"detail\":{\"niceName\":\"老张\"},\"isSigned\":0}"));
+        return openMeTabAnswered();
+    }
+
+    private MainActivity openMeTabAnswered() {
         BackendRule.logIn(1);
         backend.answer("/driver/driver/info", BackendRule.success("{\"id\":\"DR1\",\"status\":1}"));
-        backend.answer("/driver/user/detail", BackendRule.success("{\"detail\":{\"niceName\":\"老张\"},\"isSigned\":0}"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         BackendRule.click(main.findViewById(R.id.main_tab_btn4));
         backend.settle();
@@ -63,6 +68,14 @@ public class ProfileMenuTest {
         assertEquals(2, backend.requests("/driver/user/signed").size());
         assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
         assertFalse(signIn.isEnabled());
+    }
+
+    @Test
+    public void anExpiredSessionLogsOut() {
+        backend.answer("/driver/user/detail", BackendRule.error("40001", "登录已失效"));
+        openMeTabAnswered();
+        assertTrue(ShadowToast.showedToast("您的账户在其他设备商注销登录"));
+        assertFalse(UserSp.sharedInstance().isUserLogin());
     }
 
     @Test
