@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.ixtano.wuliu.activity.BackendRule;
 import com.ixtano.wuliu.activity.R;
 import com.ixtano.wuliu.activity.db.entity.ShopDetailEntity;
@@ -78,5 +80,14 @@ public class SearchShopActivityTest {
         TextView name = products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.shop_detail_file_name);
         assertEquals("5L机油", name.getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_empty).getVisibility());
+
+        // A keyword searches again within the category; nothing found shows the empty note.
+        backend.answer("/driver/shop/list", BackendRule.success("{\"rows\":[]}"));
+        ((EditText) search.findViewById(R.id.search_shop_edittext)).setText("加油");
+        BackendRule.click(search.findViewById(R.id.search_btn));
+        backend.settle();
+        assertEquals(JSON.parseObject("{\"q\":\"加油\",\"type\":\"3\"}"),
+                JSON.parseObject(backend.requests("/driver/shop/list").get(2).getBody().readUtf8()));
+        assertEquals(View.VISIBLE, search.findViewById(R.id.tv_empty).getVisibility());
     }
 }
