@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.ixtano.wuliu.activity.BackendRule;
+import com.ixtano.wuliu.activity.Pictures;
 import com.ixtano.wuliu.activity.R;
 import com.ixtano.wuliu.activity.ui.activity.complain.ComplainActivity;
 import com.ixtano.wuliu.activity.ui.activity.complain.ComplainDetailActivity;
@@ -79,7 +80,7 @@ public class ComplaintTest {
         ((EditText) complain.findViewById(R.id.feedback_edittext)).setText("运费拖欠一个月");
         backend.answer("/driver/system/upload/file", BackendRule.success("{\"id\":\"IMG1\",\"url\":\"https://img.example/up-2.jpg\"}"));
         BackendRule.click(complain.findViewById(R.id.complaint_img));
-        Pictures.pick(complain);
+        Pictures.answer(complain);
         backend.settle();
         BackendRule.click(complain.findViewById(R.id.complaint_commit));
         assertEquals(JSON.parseObject("{\"complaintContent\":\"运费拖欠一个月\",\"complaintType\":\"2\",\"additionalImg\":\"up-2.jpg\",\"orderId\":\"B2004\"}"),

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.ixtano.wuliu.activity.BackendRule;
+import com.ixtano.wuliu.activity.Pictures;
 import com.ixtano.wuliu.activity.R;
 import com.ixtano.wuliu.activity.ui.activity.ContinueFeedback;
 import com.ixtano.wuliu.activity.ui.activity.FeedbackActivity;
@@ -60,7 +61,7 @@ public class FeedbackTest {
 
         row(feedback, R.id.select_complaint_listview, 1).itemView.performClick();
         BackendRule.click(feedback.findViewById(R.id.advice_img));
-        Pictures.pick(feedback);
+        Pictures.answer(feedback);
         RecordedRequest upload = backend.request("/driver/system/upload/file");
         assertTrue(upload.getBody().readUtf8().contains("name=\"file\"; filename=\"imageCrop\""));
         backend.settle();
@@ -122,7 +123,7 @@ public class FeedbackTest {
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         ((EditText) next.findViewById(R.id.feedback_edittext)).setText("更新后还是失败");
         BackendRule.click(next.findViewById(R.id.advice_img));
-        Pictures.pick(next);
+        Pictures.answer(next);
         backend.settle();
         BackendRule.click(next.findViewById(R.id.commit_btn));
         assertEquals(JSON.parseObject("{\"replyContent\":\"更新后还是失败\",\"id\":\"FB01\",\"additionalImg\":\"up-1.jpg\"}"),

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.ixtano.wuliu.activity.BackendRule;
+import com.ixtano.wuliu.activity.Pictures;
 import com.ixtano.wuliu.activity.R;
 import com.ixtano.wuliu.activity.ui.activity.orc.OrcActivity;
 

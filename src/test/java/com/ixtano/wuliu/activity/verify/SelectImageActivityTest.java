@@ -18,6 +18,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtano.wuliu.activity.BackendRule;
+import com.ixtano.wuliu.activity.Pictures;
 import com.ixtano.wuliu.activity.R;
 import com.ixtano.wuliu.activity.library.cropView.CropImageView;
 import com.ixtano.wuliu.activity.ui.activity.CropImageActivity;

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ixtano.wuliu.activity.BackendRule;
+import com.ixtano.wuliu.activity.Pictures;
 import com.ixtano.wuliu.activity.R;
 import com.ixtano.wuliu.activity.db.sp.UserSp;
 import com.ixtano.wuliu.activity.ui.activity.VerifyDriverDetailActivity;

@@ -1,4 +1,4 @@
-package com.ixtano.wuliu.activity.verify;
+package com.ixtano.wuliu.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
