@@ -123,6 +123,10 @@ public class RouteListTest {
         View row = OrderTests.row(matchOrders, R.id.user_route_listview, 0);
         assertEquals("钢材 30.0吨", text(row, R.id.delivery_order_list_weight));
 
+        // The row's call button dials the shipper.
+        BackendRule.click(row.findViewById(R.id.delivery_order_call_btn));
+        assertEquals("tel:13900000001", shadowOf(matchOrders).getNextStartedActivity().getDataString());
+
         // A verified driver opens the order.
         BackendRule.click(row.findViewById(R.id.rellay_item));
         BackendRule.waitFor(() -> shadowOf(matchOrders).peekNextStartedActivity() != null);

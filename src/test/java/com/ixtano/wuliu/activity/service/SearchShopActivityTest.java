@@ -39,7 +39,7 @@ public class SearchShopActivityTest {
         for (int i = from; i < from + count; i++) {
             rows.append(rows.length() == 0 ? "" : ",").append("{\"id\":\"SH").append(i).append("\",\"shopName\":\"网点")
                     .append(i).append("\",\"address\":\"地址").append(i).append("\",\"phone\":\"0551-6000000")
-                    .append(i).append("\",\"distance\":{\"distance\":2300}}");
+                    .append(i).append("\",\"distance\":{\"distance\":2}}");
         }
         return BackendRule.success("{\"rows\":[" + rows + "]}");
     }

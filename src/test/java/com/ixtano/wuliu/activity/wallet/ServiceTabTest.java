@@ -49,7 +49,7 @@ public class ServiceTabTest {
         BackendRule.logIn(1);
         backend.answer("/driver/user/wallet", BackendRule.success("{\"payed\":\"9800.00\",\"paying\":\"3780.00\","
                 + "\"balance\":\"6800.00\",\"recommandAuthedUser\":3,\"week\":\"2\",\"lastWeek\":\"1\","
-                + "\"weekIn\":\"5600.00\",\"lastWeekIn\":\"4200.00\",\"recommand\":\"150.00\"}"));
+                + "\"weekIn\":\"5600.00\",\"lastWeekIn\":\"4200.00\",\"recommand\":\"4\"}"));
         Activity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         BackendRule.click(main.findViewById(R.id.main_tab_btn3));
         BackendRule.click(main.findViewById(R.id.service_tab2));

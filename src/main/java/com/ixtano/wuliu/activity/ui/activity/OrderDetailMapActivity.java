@@ -14,7 +14,6 @@ import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.overlay.DrivingRouteOverlay;
-import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -73,12 +72,7 @@ public class OrderDetailMapActivity extends BaseActivity implements RouteSearch.
         if (aMap == null) {
             aMap = mMapView.getMap();
         }
-        RouteSearch routeSearch;
-        try {
-            routeSearch = new RouteSearch(this);
-        } catch (AMapException e) {
-            return;
-        }
+        RouteSearch routeSearch = new RouteSearch(this);
         routeSearch.setRouteSearchListener(this);
         final LatLonPoint start = new LatLonPoint(orderEntity.distance.start.latitude, orderEntity.distance.start.longitude);
         final LatLonPoint end = new LatLonPoint(orderEntity.distance.end.latitude, orderEntity.distance.end.longitude);

@@ -15,6 +15,7 @@ import com.ixtano.wuliu.activity.db.entity.DeliveryOrderEntity;
 import com.ixtano.wuliu.activity.db.entity.DriverInfoEntity;
 import com.ixtano.wuliu.activity.db.entity.FindOrderFilterEntity;
 import com.ixtano.wuliu.activity.db.entity.ResponseListEntity;
+import com.ixtano.wuliu.activity.db.eventbus.CallPhoneNumberEntity;
 import com.ixtano.wuliu.activity.db.eventbus.UpdateRouteEntity;
 import com.ixtano.wuliu.activity.presenter.BasePresenter;
 import com.ixtano.wuliu.activity.presenter.RouteMatchOrderPresenter;
@@ -111,6 +112,10 @@ public class RouteMatchOrderActivity extends BaseActivity implements IRouteMatch
         orderId = entity.id;
         showLoadingDialog();
         ((RouteMatchOrderPresenter) mPresenter).getDriverInfo();
+    }
+
+    public void onEventMainThread(CallPhoneNumberEntity entity) {
+        CommonUtil.callNumber(entity.phoneNumber, mActivity);
     }
 
     @Override
