@@ -4,6 +4,7 @@
 //
 // Start:  java stubs/server/StubServer.java <port> <dataDir> [<dataDir> ...]
 // Lookup, in each data folder in turn (the first that has a file wins):
+//   <dataDir>/<METHOD>/<path>.png  a picture (the receipt QR code), answered as image/png
 //   <dataDir>/<METHOD>/<path>/<key>=<value>.json  for each "key":value of a JSON request body, in body order
 //   <dataDir>/<METHOD>/<path>.json
 //   then <dataDir>/<METHOD>/<parent path>.json for each parent of the path
@@ -75,7 +76,8 @@ public class StubServer {
         log.append("\n  -> ").append(file != null ? file : "empty answer");
         System.out.println(log);
 
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean picture = file != null && file.toString().endsWith(".png");
+        exchange.getResponseHeaders().set("Content-Type", picture ? "image/png" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, answer.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);
@@ -85,6 +87,7 @@ public class StubServer {
     static Path find(String method, String path, String body) {
         List<String> names = new ArrayList<>();
         String rel = method + path;
+        names.add(rel + ".png");
         Matcher pair = PAIR.matcher(body);
         while (pair.find()) {
             String value = pair.group(2) != null ? pair.group(2) : pair.group(3);

@@ -24,6 +24,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * Test helper: a MockWebServer that the app's api.base setting points at, answering each path with
@@ -42,6 +43,7 @@ public class BackendRule extends ExternalResource {
 
     public final MockWebServer server = new MockWebServer();
     private final Map<String, String> answers = new HashMap<>();
+    private final Map<String, byte[]> pictures = new HashMap<>();
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
     @Override
@@ -57,6 +59,10 @@ public class BackendRule extends ExternalResource {
                 requests.add(request);
                 String path = request.getPath();
                 int query = path.indexOf('?');
+                byte[] picture = pictures.get(query < 0 ? path : path.substring(0, query));
+                if (picture != null) {
+                    return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(picture));
+                }
                 String body = answers.get(query < 0 ? path : path.substring(0, query));
                 return new MockResponse().setHeader("Content-Type", "application/json")
                         .setBody(body == null ? EMPTY_SUCCESS : body);
@@ -96,6 +102,14 @@ public class BackendRule extends ExternalResource {
      */
     public BackendRule answer(String path, String body) {
         answers.put(path, body);
+        return this;
+    }
+
+    /**
+     * Answers requests for the path with this PNG picture.
+     */
+    public BackendRule answerPicture(String path, byte[] png) {
+        pictures.put(path, png);
         return this;
     }
 

@@ -41,8 +41,9 @@ public class CommonUtil {
     private static final String WX_BASE_URL = "https://api.weixin.qq.com/";
 
     /**
-     * The system property that, when set (e.g. "http://127.0.0.1:8088"), sends every request to
-     * that server instead of the hosts the code names, the path kept.
+     * The system property that, when set (e.g. "http://127.0.0.1:8088"), sends every request and
+     * every picture that FrescoUtil loads to that server instead of the hosts the code names, the
+     * path kept.
      */
     public static final String API_BASE = "api.base";
 
@@ -81,11 +82,7 @@ public class CommonUtil {
                 public Response intercept(Chain chain) throws IOException {
                     Request request = chain.request();
                     Request.Builder builder = request.newBuilder();
-                    HttpUrl base = HttpUrl.parse(System.getProperty(API_BASE, ""));
-                    if (base != null) {
-                        builder.url(request.url().newBuilder()
-                                .scheme(base.scheme()).host(base.host()).port(base.port()).build());
-                    }
+                    builder.url(toApiBase(request.url()));
                     UserSp userSp = UserSp.sharedInstance();
                     if (userSp.isUserLogin()) {
                         builder.header("api-key", userSp.apiKey);
@@ -95,6 +92,17 @@ public class CommonUtil {
             }).build();
         }
         return client;
+    }
+
+    /**
+     * The url pointed at the api.base server when that is set, path and query kept.
+     */
+    public static HttpUrl toApiBase(HttpUrl url) {
+        HttpUrl base = HttpUrl.parse(System.getProperty(API_BASE, ""));
+        if (base == null) {
+            return url;
+        }
+        return url.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
     }
 
     /**

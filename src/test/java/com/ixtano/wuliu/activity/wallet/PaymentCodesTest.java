@@ -1,7 +1,6 @@
 package com.ixtano.wuliu.activity.wallet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -24,6 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 /**
  * W13: my receipt code; W14: my personal code; W16: the shop points wallet.
@@ -35,11 +38,14 @@ public class PaymentCodesTest {
     public BackendRule backend = new BackendRule();
 
     @Test
-    public void receiptCodeIsAskedForWithMyKey() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // Fresco decodes into a bitmap of its pool, as only the real decoder does
+    public void receiptCodeIsFetchedWithMyKey() throws Exception {
         BackendRule.logIn(1);
+        backend.answerPicture("/driver/pay/receipt", Files.readAllBytes(Paths.get("stubs/server/data/GET/driver/pay/receipt.png")));
         Activity activity = Robolectric.buildActivity(ShopQRCodeActivity.class).setup().get();
+        assertEquals("/driver/pay/receipt?api-key=key-1&type=1", backend.request("/driver/pay/receipt").getPath());
         SimpleDraweeView image = activity.findViewById(R.id.shop_qrcode_image);
-        assertTrue(String.valueOf(image.getController()).contains("https://app.example/driver/pay/receipt?api-key=key-1&type=1"));
+        BackendRule.waitFor(() -> image.getHierarchy().hasImage());
     }
 
     @Test
