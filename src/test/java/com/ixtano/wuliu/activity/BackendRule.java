@@ -57,13 +57,12 @@ public class BackendRule extends ExternalResource {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 requests.add(request);
-                String path = request.getPath();
-                int query = path.indexOf('?');
-                byte[] picture = pictures.get(query < 0 ? path : path.substring(0, query));
+                String path = pathOf(request);
+                byte[] picture = pictures.get(path);
                 if (picture != null) {
                     return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(picture));
                 }
-                String body = answers.get(query < 0 ? path : path.substring(0, query));
+                String body = answers.get(path);
                 return new MockResponse().setHeader("Content-Type", "application/json")
                         .setBody(body == null ? EMPTY_SUCCESS : body);
             }
@@ -130,13 +129,20 @@ public class BackendRule extends ExternalResource {
     public List<RecordedRequest> requests(String path) {
         List<RecordedRequest> list = new ArrayList<>();
         for (RecordedRequest request : requests) {
-            String p = request.getPath();
-            int query = p.indexOf('?');
-            if ((query < 0 ? p : p.substring(0, query)).equals(path)) {
+            if (pathOf(request).equals(path)) {
                 list.add(request);
             }
         }
         return list;
+    }
+
+    /**
+     * The request's path without its query.
+     */
+    private static String pathOf(RecordedRequest request) {
+        String path = request.getPath();
+        int query = path.indexOf('?');
+        return query < 0 ? path : path.substring(0, query);
     }
 
     /**
