@@ -32,7 +32,7 @@ public class MyCallback<T> implements Callback {
 					Gson gson = new Gson();
 					fromGson.results = gson.fromJson(json1, mClass);
 				} catch (Exception e) {
-					fromGson.results = fromGson.results.toString();
+					fromGson.results = fromGson.results == null ? null : fromGson.results.toString();
 				}
 				listener.responseSuccess(tag, fromGson);
 			}else {

@@ -65,7 +65,9 @@ public class MyCarsActivityTest {
         assertEquals("审核中", text(row(activity, 1), R.id.tv_car_status));
         assertEquals("允许司机接单", text(row(activity, 1), R.id.tv_recieve_able));
 
-        // The default car's radio sends nothing; another car's makes it the default.
+        // The default car's radio sends nothing; another car's makes it the default, and the
+        // server's success carries no results.
+        backend.answer("/driver/driver/setDefaultCar", BackendRule.success("null"));
         BackendRule.click(row(activity, 0).findViewById(R.id.radio));
         BackendRule.click(row(activity, 1).findViewById(R.id.radio));
         backend.settle();

@@ -409,7 +409,7 @@ public class VerifyDriverDetail2Activity extends BaseActivity
 						public void onClick(DialogInterface dialog, int which) {
 							// Opens bank card binding first when none is bound; the result is set
 							// and this screen closes in either case.
-							if (entitiy.dBankCardNum <= 0) {//判断个体是否已经绑定银行卡 ,没绑定执行
+							if (entitiy != null && entitiy.dBankCardNum <= 0) {//判断个体是否已经绑定银行卡 ,没绑定执行
 								Intent intent = VerifyDriverDetail2Activity.this.getIntent(
 										UserBindBankCardActivity.class);
 								VerifyDriverDetail2Activity.this.startActivity(intent);
@@ -423,7 +423,7 @@ public class VerifyDriverDetail2Activity extends BaseActivity
 			JSONObject jsonObject = JSON.parseObject((String) results.results);
 			// Fills the plate only when recognition reports ErrorCode 0 and a non-empty PlateNo;
 			// the first character becomes the prefix.
-			if(jsonObject.getIntValue("ErrorCode")==0){
+			if(jsonObject != null && jsonObject.getIntValue("ErrorCode")==0){
 				String PlateNo = jsonObject.getString("PlateNo");
 				if(PlateNo.length()>0) {
 					btnCarNoType.setText(PlateNo.substring(0, 1));

@@ -417,7 +417,7 @@ public class VerifyDriverDetailActivity extends BaseActivity<IVerifyDriverDetail
 
                     // With no bank card on record, the real name is stored and the bank-card
                     // screen is opened before this one finishes with RESULT_OK.
-                    if (entitiy.dBankCardNum <= 0) {
+                    if (entitiy != null && entitiy.dBankCardNum <= 0) {
                         UserSp sp = UserSp.sharedInstance();
                         sp.RealName = etUserName.getText().toString();
                         Intent intent = getIntent(UserBindBankCardActivity.class);
@@ -432,7 +432,7 @@ public class VerifyDriverDetailActivity extends BaseActivity<IVerifyDriverDetail
 
         if (requestCode == OrcActivity.OrcCarCard) {
             JSONObject jsonObject = JSON.parseObject((String) entity.results);
-            if (jsonObject.getIntValue("ErrorCode") == 0) {
+            if (jsonObject != null && jsonObject.getIntValue("ErrorCode") == 0) {
                 String plateNo = jsonObject.getString("PlateNo");
                 // The first character becomes the province prefix and the rest the number. For
                 // example "皖A12345" splits into "皖" and "A12345".
@@ -446,7 +446,7 @@ public class VerifyDriverDetailActivity extends BaseActivity<IVerifyDriverDetail
         if (requestCode == OrcActivity.OrcIdCard) {
             JSONObject jsonObject = JSON.parseObject((String) entity.results);
             // Name and ID number are applied only when the OCR reply's ErrorCode is 0.
-            if (jsonObject.getIntValue("ErrorCode") == 0) {
+            if (jsonObject != null && jsonObject.getIntValue("ErrorCode") == 0) {
                 etUserName.setText(jsonObject.getString("Name"));//姓名
                 driverEntity.idCard = jsonObject.getString("IDNum");//身份证号
             }

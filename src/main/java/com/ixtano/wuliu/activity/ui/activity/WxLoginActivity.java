@@ -333,7 +333,7 @@ public class WxLoginActivity extends BaseActivity implements MyCallBackListener 
             case 10:
                 ToastUtil.showToast("验证码已发送");
                 startVCodeCountDown();
-                if ((boolean) entity.results)
+                if (Boolean.TRUE.equals(entity.results))
                     llRecommand.setVisibility(View.GONE);
                 else
                     llRecommand.setVisibility(View.VISIBLE);

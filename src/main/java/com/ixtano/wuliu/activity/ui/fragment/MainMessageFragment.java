@@ -107,9 +107,7 @@ public class MainMessageFragment extends BaseFragment implements MyCallBackListe
 
     @Override
     public void responseSuccess(int requestCode, ResponseEntity data) {
-        if (requestCode == LATEST_NEWS) {
-            // Assumes results is a LatestMessageEntity whenever the request code is LATEST_NEWS. A
-            // null results would throw here.
+        if (requestCode == LATEST_NEWS && data.results != null) {
             LatestMessageEntity enti = (LatestMessageEntity) data.results;
             // A dot is shown only when that category's count is greater than zero.
             orderDot.setVisibility(enti.orderMesNum > 0 ? View.VISIBLE : View.GONE);

@@ -115,7 +115,7 @@ public class MainWalletFragment extends BaseFragment implements MyCallBackListen
     // The dialog is hidden on every response, even one that never showed it. responseFail does the
     // same, so the dialog cannot stay open after a failure.
     hideLoadingDialog();
-    if (requestCode == 10) {
+    if (requestCode == 10 && respEntity.results instanceof JSONObject) {
       JSONObject item = (JSONObject) respEntity.results;
       tvPayed.setText(item.getString("payed"));
       tvPaying.setText(item.getString("paying"));
