@@ -38,7 +38,7 @@ public class AddRoutePresenter extends BasePresenter<IAddRouteView> {
                 mView.responseAddRoute(null);
                 // Logging after the view call means a null message from the throwable is logged
                 // only once the view is notified.
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }
