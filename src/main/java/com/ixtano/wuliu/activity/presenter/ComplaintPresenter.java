@@ -38,7 +38,7 @@ public class ComplaintPresenter extends BasePresenter<IComplaintView> {
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
                 mView.responseAddComplaint(null);
             }
         });
@@ -61,7 +61,7 @@ public class ComplaintPresenter extends BasePresenter<IComplaintView> {
             @Override
             public void onFailure(Call<ResponseEntity<GalleryEntity>> call, Throwable t) {
                 mView.responseUploadImage(tag, null);
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }
