@@ -144,7 +144,10 @@ public class DemandDetailPresenter extends BasePresenter<IDemandDetailView> {
         mIBulletinConfirmModel.orderConfirm(orderId, new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                // This callback has no null-view guard, so a detached view will make it throw.
+                // A null view means the view has detached, so the result is dropped.
+                if(mView == null){
+                    return;
+                }
                 if(response.body() != null){
                     // The raw body string is handed over unparsed; the view reads the status
                     // itself.
@@ -156,6 +159,9 @@ public class DemandDetailPresenter extends BasePresenter<IDemandDetailView> {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                if(mView == null){
+                    return;
+                }
                 mView.responseOrderConfirm(null);
             }
         });
