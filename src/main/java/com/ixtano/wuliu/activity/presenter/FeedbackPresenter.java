@@ -22,8 +22,11 @@ public class FeedbackPresenter extends BasePresenter<IFeedbackView> {
         mIFeedbackModel.feedback(params, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
-                // There is no null-view guard in either callback, so a response arriving after
-                // detach will throw.
+                // Both callbacks return early when a result arrives after the view has been
+                // detached.
+                if (mView == null) {
+                    return;
+                }
                 if (response.body() != null) {
                     mView.responseAddFeedback(response.body());
                 } else {
@@ -33,9 +36,11 @@ public class FeedbackPresenter extends BasePresenter<IFeedbackView> {
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
-                // t.getMessage() can be null, and Log.e with a null message may throw, so this
-                // runs before the view is notified.
-                Log.e("response", t.getMessage());
+                // t.getMessage() can be null, so it goes through String.valueOf before logging.
+                Log.e("response", String.valueOf(t.getMessage()));
+                if (mView == null) {
+                    return;
+                }
                 mView.responseAddFeedback(null);
             }
         });
@@ -49,6 +54,9 @@ public class FeedbackPresenter extends BasePresenter<IFeedbackView> {
         mIFeedbackModel.uploadImage(path, new Callback<ResponseEntity<GalleryEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<GalleryEntity>> call, Response<ResponseEntity<GalleryEntity>> response) {
+                if (mView == null) {
+                    return;
+                }
                 if(response.body() != null){
                     mView.responseUploadImage(tag, response.body().results);
                 }else{
@@ -60,8 +68,10 @@ public class FeedbackPresenter extends BasePresenter<IFeedbackView> {
             public void onFailure(Call<ResponseEntity<GalleryEntity>> call, Throwable t) {
                 // Here the view is notified before logging, so it still gets its null even if the
                 // log call fails.
-                mView.responseUploadImage(tag, null);
-                Log.e("response", t.getMessage());
+                if (mView != null) {
+                    mView.responseUploadImage(tag, null);
+                }
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }
