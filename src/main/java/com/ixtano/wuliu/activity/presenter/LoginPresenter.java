@@ -26,7 +26,8 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
         mILoginModel.login(entity, new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                // None of the login callbacks check for a null view before using it.
+                // Nothing is delivered once the view has been detached.
+                if (mView == null) return;
                 if (response.body() != null) {
                     ResponseEntity responseEntity = JSON.parseObject(response.body(), ResponseEntity.class);
                     // A category parse followed by a typed reparse makes the results a LoginEntity
@@ -43,8 +44,9 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                mView.responseLogin(null);
-                Log.e("response", t.getMessage());
+                if (mView != null)
+                    mView.responseLogin(null);
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -53,6 +55,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
         mILoginModel.getVcode(mobile, new Callback<ResponseEntity<Boolean>>() {
             @Override
             public void onResponse(Call<ResponseEntity<Boolean>> call, Response<ResponseEntity<Boolean>> response) {
+                if (mView == null) return;
                 // A missing body or a non-"info" category both report (false, false), so the first
                 // flag marks whether the request succeeded and the second carries the server's
                 // result.
@@ -66,8 +69,9 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
             @Override
             public void onFailure(Call<ResponseEntity<Boolean>> call, Throwable t) {
                 // Network failure gives the same (false, false) as a server-side rejection.
-                mView.responseGetVCode(false, false);
-                Log.e("response", t.getMessage());
+                if (mView != null)
+                    mView.responseGetVCode(false, false);
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }

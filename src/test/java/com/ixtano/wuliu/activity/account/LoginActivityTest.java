@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -114,6 +115,22 @@ public class LoginActivityTest {
         backend.settle();
         assertTrue(login.isFinishing());
         assertEquals("key-9", UserSp.sharedInstance().apiKey);
+    }
+
+    @Test
+    public void aLoginAnsweredAfterTheScreenClosedIsDropped() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        type(login, R.id.login_user_phone, "13800138000");
+        BackendRule.click(login.findViewById(R.id.login_type_btn_password));
+        type(login, R.id.login_user_password, "secret1");
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        backend.answer("/driver/account/login", LOGGED_IN);
+        login.findViewById(R.id.commit_btn).performClick();
+        controller.pause().stop().destroy();
+        backend.request("/driver/account/login");
+        backend.settle();
+        assertFalse(UserSp.sharedInstance().isUserLogin());
     }
 
     @Test
