@@ -40,25 +40,25 @@ public class MainPresenter extends BasePresenter<IMainView> {
                     // A "40001" code is reported to the view as no driver, and nothing is cached
                     // for it. The code field is dereferenced directly, so a body without a code
                     // throws here.
-                    if (response.body().code.equals("40001"))
-                        mView.responseGetDriverInfo(null);
-                    else {
-                        mView.responseGetDriverInfo(response.body().results);
+                    if (response.body().code.equals("40001")) {
+                        if (mView != null) mView.responseGetDriverInfo(null);
+                    } else {
+                        if (mView != null) mView.responseGetDriverInfo(response.body().results);
                         // The view is notified before the entity is cached, so anything the view
                         // reads back from UserSp during this callback still sees the previous
                         // driver.
                         UserSp.sharedInstance().saveDriverEntity(response.body().results);
                     }
                 }else {
-                    mView.responseGetDriverInfo(null);
+                    if (mView != null) mView.responseGetDriverInfo(null);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseEntity<DriverInfoEntity>> call, Throwable t) {
-                mView.responseGetDriverInfo(null);
-                // Log.e is given the throwable's message, which can be null for some exceptions.
-                Log.e("response",t.getMessage());
+                if (mView != null) mView.responseGetDriverInfo(null);
+                // The message can be null for some exceptions; String.valueOf logs it as "null".
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -71,6 +71,7 @@ public class MainPresenter extends BasePresenter<IMainView> {
         mIMainModel.getDriverVerifyStatus(new Callback<ResponseEntity<DriverInfoEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<DriverInfoEntity>> call, Response<ResponseEntity<DriverInfoEntity>> response) {
+                if (mView == null) return;
                 if (response.body()!=null){
                     mView.responseGetDriverVerifyStatus(response.body().results);
                 }else {
@@ -80,8 +81,8 @@ public class MainPresenter extends BasePresenter<IMainView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<DriverInfoEntity>> call, Throwable t) {
-                mView.responseGetDriverVerifyStatus(null);
-                Log.e("response",t.getMessage());
+                if (mView != null) mView.responseGetDriverVerifyStatus(null);
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -94,6 +95,7 @@ public class MainPresenter extends BasePresenter<IMainView> {
         mIMainModel.getAreaStr(new Callback<String>(){
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (mView == null) return;
                 if (response.body()!=null){
                     mView.responseAreaStr(response.body());
                 }else {
@@ -103,6 +105,7 @@ public class MainPresenter extends BasePresenter<IMainView> {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseAreaStr(null);
             }
         });
