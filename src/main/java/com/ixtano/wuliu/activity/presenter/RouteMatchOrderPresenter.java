@@ -72,18 +72,20 @@ public class RouteMatchOrderPresenter extends BasePresenter<IRouteMatchOrderView
             @Override
             public void onResponse(Call<ResponseEntity<DriverInfoEntity>> call, Response<ResponseEntity<DriverInfoEntity>> response) {
                 if (response.body()!=null){
-                    // The view is updated before the entity is saved to UserSp.
-                    mView.responseGetDriverInfo(response.body().results);
+                    // The entity is saved to UserSp before the view is updated.
                     UserSp.sharedInstance().saveDriverEntity(response.body().results);
-                }else {
+                    if (mView!=null)
+                        mView.responseGetDriverInfo(response.body().results);
+                }else if (mView!=null) {
                     mView.responseGetDriverInfo(null);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseEntity<DriverInfoEntity>> call, Throwable t) {
-                mView.responseGetDriverInfo(null);
-                Log.e("response",t.getMessage());
+                if (mView!=null)
+                    mView.responseGetDriverInfo(null);
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }
