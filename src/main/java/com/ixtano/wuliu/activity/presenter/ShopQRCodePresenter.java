@@ -33,8 +33,8 @@ public class ShopQRCodePresenter extends BasePresenter<IShopQRCodeView> {
             @Override
             public void onFailure(Call<byte[]> call, Throwable t) {
                 // The log call runs before the view is notified; a throwable with no message
-                // passes null to the logger.
-                Log.e("response", t.getMessage());
+                // is logged as the text "null".
+                Log.e("response", String.valueOf(t.getMessage()));
                 mView.responsePayReceipt(null);
             }
         });
