@@ -37,7 +37,7 @@ public class ShopWalletPresenter extends BasePresenter<IShopWalletView> {
             public void onFailure(Call<ResponseEntity<UserDetailEntity>> call, Throwable t) {
                 // The view is told first and the failure is logged afterwards.
                 mView.responseGetUserProfile(null);
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
 
         });
