@@ -38,7 +38,7 @@ public class UserBindCompanyPresenter extends BasePresenter<IUserBindCompanyView
                 // As in the other failure callbacks, the view is updated before the error is
                 // logged.
                 mView.responseBindCompany(null);
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -59,7 +59,7 @@ public class UserBindCompanyPresenter extends BasePresenter<IUserBindCompanyView
             @Override
             public void onFailure(Call<ResponseEntity<ResponseListEntity<CompanyEntity>>> call, Throwable t) {
                 mView.responseSearchCompany(null);
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -80,7 +80,7 @@ public class UserBindCompanyPresenter extends BasePresenter<IUserBindCompanyView
             @Override
             public void onFailure(Call<ResponseEntity<CompanyEntity>> call, Throwable t) {
                 mView.responseGetBindCompanyDetail(null);
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }
