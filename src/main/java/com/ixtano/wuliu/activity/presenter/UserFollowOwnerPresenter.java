@@ -48,7 +48,7 @@ public class UserFollowOwnerPresenter extends BasePresenter<IUserFollowOwnerView
             @Override
             public void onFailure(Call<ResponseEntity<ResponseListEntity<CompanyEntity>>> call, Throwable throwable) {
                 // Log.e rejects a null message, and getMessage() can be null for some throwables.
-                Log.e("response",throwable.getMessage());
+                Log.e("response",String.valueOf(throwable.getMessage()));
                 if (isRefresh) {
                     mView.setAdapter(null);
                 } else {
@@ -75,7 +75,7 @@ public class UserFollowOwnerPresenter extends BasePresenter<IUserFollowOwnerView
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable throwable) {
-                Log.e("response",throwable.getMessage());
+                Log.e("response",String.valueOf(throwable.getMessage()));
                 mView.responseFollowOwner(null);
             }
         });
