@@ -52,7 +52,7 @@ public class UserProfileFragmentPresenter extends BasePresenter<IUserProfileFrag
             @Override
             public void onFailure(Call<ResponseEntity<UserDetailEntity>> call, Throwable throwable) {
                 mView.responseGetUserProfile(null);
-                Log.e("response", throwable.getMessage());
+                Log.e("response", String.valueOf(throwable.getMessage()));
             }
         });
     }
@@ -77,7 +77,7 @@ public class UserProfileFragmentPresenter extends BasePresenter<IUserProfileFrag
             @Override
             public void onFailure(Call<ResponseEntity<DriverInfoEntity>> call, Throwable throwable) {
                 mView.responseGetDriverInfo(null);
-                Log.e("response", throwable.getMessage());
+                Log.e("response", String.valueOf(throwable.getMessage()));
             }
         });
     }
@@ -100,7 +100,7 @@ public class UserProfileFragmentPresenter extends BasePresenter<IUserProfileFrag
             @Override
             public void onFailure(Call<ResponseEntity<UserAccountEntity>> call, Throwable throwable) {
                 mView.responseUserSigned(null);
-                Log.e("response", throwable.getMessage());
+                Log.e("response", String.valueOf(throwable.getMessage()));
             }
         });
     }
