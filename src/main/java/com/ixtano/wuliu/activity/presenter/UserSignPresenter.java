@@ -60,7 +60,7 @@ public class UserSignPresenter extends BasePresenter<IUserSignView>{
             public void onFailure(Call<ResponseEntity<GalleryEntity>> call, Throwable throwable) {
                 mView.responseUploadImage(tag,null);
                 // The message can be null for some throwables.
-                Log.e("response", throwable.getMessage());
+                Log.e("response", String.valueOf(throwable.getMessage()));
             }
         });
     }
