@@ -63,7 +63,7 @@ public class UserUpdatePwdPresenter extends BasePresenter<IUserUpdatePwdView>{
                 mView.responseSendVCode(false);
                 // Logging comes after the view call, so the view is updated even if logging
                 // throws.
-                Log.e("response", throwable.getMessage());
+                Log.e("response", String.valueOf(throwable.getMessage()));
             }
         });
     }
