@@ -40,7 +40,7 @@ public class UserWalletPresenter extends BasePresenter<IUserWalletView>{
                 mView.responseGetUserProfile(null);
                 // The message may be null, and the view has already been told of the failure
                 // before this line runs.
-                Log.e("response", throwable.getMessage());
+                Log.e("response", String.valueOf(throwable.getMessage()));
             }
         });
     }
