@@ -454,7 +454,9 @@ public class MainActivity extends BaseActivity implements MyCallBackListener{
 
             UserMessageCountEntitiy countEntitiy = (UserMessageCountEntitiy) t.results;
             // The red dot shows when count is above 0.
-            vDot.setVisibility(countEntitiy.count > 0 ? View.VISIBLE : View.GONE);
+            if (countEntitiy != null) {
+                vDot.setVisibility(countEntitiy.count > 0 ? View.VISIBLE : View.GONE);
+            }
 
         }
 
