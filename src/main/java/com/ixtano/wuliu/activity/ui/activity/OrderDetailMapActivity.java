@@ -63,6 +63,24 @@ public class OrderDetailMapActivity extends BaseActivity implements RouteSearch.
         initMap();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMapView.onDestroy();
+    }
+
     private void initMap() {
         // Without both endpoints there is nothing to route, so the map stays empty and no search
         // is started.
