@@ -135,6 +135,15 @@ public class ResetPasswordActivity extends BaseActivity implements IResetPasswor
         }.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Both fields must be non-empty before the loading dialog is shown; responseResetPassword
