@@ -114,7 +114,7 @@ public class UserSignActivity extends BaseActivity implements IUserSignView {
     mSignaturePad.setOnSignedListener(new SignaturePad.OnSignedListener() {
       @Override
       public void onStartSigning() {
-        // Set on the first stroke and never reset, so clearing the pad still counts as signed.
+        // Set on the first stroke and reset when the pad is cleared.
         isSigned = true;
       }
 
@@ -124,6 +124,7 @@ public class UserSignActivity extends BaseActivity implements IUserSignView {
 
       @Override
       public void onClear() {
+        isSigned = false;
       }
     });
   }
