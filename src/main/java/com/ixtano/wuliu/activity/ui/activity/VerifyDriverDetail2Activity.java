@@ -425,7 +425,7 @@ public class VerifyDriverDetail2Activity extends BaseActivity
 			// the first character becomes the prefix.
 			if(jsonObject != null && jsonObject.getIntValue("ErrorCode")==0){
 				String PlateNo = jsonObject.getString("PlateNo");
-				if(PlateNo.length()>0) {
+				if(PlateNo != null && PlateNo.length()>0) {
 					btnCarNoType.setText(PlateNo.substring(0, 1));
 					etCarNo.setText(PlateNo.substring(1));
 				}
