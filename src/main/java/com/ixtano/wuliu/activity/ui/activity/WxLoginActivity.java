@@ -209,6 +209,10 @@ public class WxLoginActivity extends BaseActivity implements MyCallBackListener 
             @Override
             public void onResponse(Call<ResponseEntity<JSONObject>> call, Response<ResponseEntity<JSONObject>> response) {
                 hideLoadingDialog();
+                if (response.body() == null) {
+                    ToastUtil.showToast("请求错误");
+                    return;
+                }
                 // WeChat account not yet bound: keep its data and show the phone validation form
                 if(response.body().code.equals("40003")){
                     resetView();
@@ -233,6 +237,9 @@ public class WxLoginActivity extends BaseActivity implements MyCallBackListener 
     }
 
     private void processResponse1(JSONObject value) {
+        if (value == null) {
+            return;
+        }
         // an error from WeChat means the token is unusable, so ask for a new authorization
         if (value.get("errcode") != null) {
             getCode();
