@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -105,6 +106,13 @@ public class WaybillDetailTest {
         AlertDialog sheet = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(sheet).clickOnItem(0);
         assertEquals("没有安装高德地图", ShadowToast.getTextOfLatestToast());
+        // With the map app installed, the route opens in it.
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(activity.getPackageManager()).installPackage(amap);
+        BackendRule.click(activity.findViewById(R.id.bulletin_detail_contact_address));
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith("androidamap://route?"));
 
         // A rejected receipt (shown again on a new intent, as the sign screen leaves it): the
         // reason, the picture and both upload buttons.

@@ -2,6 +2,7 @@ package com.ixtano.wuliu.activity.ui.activity.bulletin;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
@@ -337,16 +338,17 @@ public class BulletinOrderDetailActivity extends BaseActivity implements IBullet
                 }
                 break;
             case R.id.bulletin_detail_call_btn1:
-                if (orderDetail.order != null) {
+                if (orderDetail != null && orderDetail.order != null) {
                     CommonUtil.callNumber(orderDetail.order.contactPhone, mActivity);
                 }
                 break;
             case R.id.bulletin_detail_call_btn2:
-                if (orderDetail.order != null) {
+                if (orderDetail != null && orderDetail.order != null) {
                     CommonUtil.callNumber(orderDetail.order.receivePhone, mActivity);
                 }
                 break;
             case R.id.bulletin_detail_contact_address:
+                if (orderDetail == null || orderDetail.order == null) break;
                 LayoutUtil.alertSheet(this, selectOptions, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -363,6 +365,7 @@ public class BulletinOrderDetailActivity extends BaseActivity implements IBullet
                 }).show();
                 break;
             case R.id.bulletin_detail_receiver_address:
+                if (orderDetail == null || orderDetail.order == null) break;
                 LayoutUtil.alertSheet(this, selectOptions, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -470,8 +473,13 @@ public class BulletinOrderDetailActivity extends BaseActivity implements IBullet
     }
 
     private boolean isInstallByread(String packageName) {
-        // The installed-check only tests whether a data directory with the package name exists. If
+        // The installed-check asks the package manager whether the package is installed. If
         // the check returns false, the map app is never launched and a toast is shown instead.
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }
