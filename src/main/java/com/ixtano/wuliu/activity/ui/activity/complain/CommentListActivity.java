@@ -98,19 +98,40 @@ public class CommentListActivity extends BaseActivity implements BGARefreshLayou
 
             // The page index comes from the adapter's item count and pageSize; after a clear it
             // starts again at the first page.
-            CommonUtil.getService().evaluateList(adapter.getPageIndex(pageSize), pageSize).enqueue(new MyListCallback(10, this));
+            CommonUtil.getService().evaluateList(adapter.getPageIndex(pageSize), pageSize).enqueue(new MyListCallback(10, forAdapter(adapter)));
 
         } else if (index == 1) {
-            CommonUtil.getService().evaluatePublishList(adapter.getPageIndex(pageSize), pageSize).enqueue(new MyListCallback(10, this));
+            CommonUtil.getService().evaluatePublishList(adapter.getPageIndex(pageSize), pageSize).enqueue(new MyListCallback(10, forAdapter(adapter)));
 
 
         } else {    //招标
             // Tab 2 sends its status filter to myOrderList as a JSON string.
             String statusJson = "{\"status\":\"96\"}";
             // Request code 11 marks tab 2 replies in responseSuccess.
-            CommonUtil.getService().myOrderList(statusJson, adapter.getPageIndex(pageSize), pageSize).enqueue(new MyListCallback(11, this));
+            CommonUtil.getService().myOrderList(statusJson, adapter.getPageIndex(pageSize), pageSize).enqueue(new MyListCallback(11, forAdapter(adapter)));
 
         }
+    }
+
+    /**
+     * Passes a reply on only while the adapter it was requested for is still the one shown.
+     */
+    private MyCallBackListener forAdapter(final FooterRecyclerAdapter requestAdapter) {
+        return new MyCallBackListener() {
+            @Override
+            public void responseSuccess(int code, ResponseEntity object) {
+                if (requestAdapter == adapter) {
+                    CommentListActivity.this.responseSuccess(code, object);
+                }
+            }
+
+            @Override
+            public void responseFail(int code, String error, String url) {
+                if (requestAdapter == adapter) {
+                    CommentListActivity.this.responseFail(code, error, url);
+                }
+            }
+        };
     }
 
     /**
