@@ -50,6 +50,8 @@ public class ComplainListActivity extends BaseActivity implements BGARefreshLayo
      */
     public int initIndex;
     private int index;
+    // Request code of the current tab's requests; changes on every tab switch.
+    private int loadWhat = 10;
 
     private int pageSize = 10;
 
@@ -88,11 +90,11 @@ public class ComplainListActivity extends BaseActivity implements BGARefreshLayo
     private void loadData() {
         // tab 0: complaint history, tab 1: complaints against me
         if (index == 0) {
-            // The page number comes from the adapter, so after a clear it restarts; what 10 routes
-            // the reply to the what == 10 branch in responseSuccess.
-            CommonUtil.getService().complaintHistory(adapter.getPageIndex(pageSize), pageSize).enqueue(new MyListCallback<>(10, this));
+            // The page number comes from the adapter, so after a clear it restarts; loadWhat routes
+            // the reply to the what == loadWhat branch in responseSuccess.
+            CommonUtil.getService().complaintHistory(adapter.getPageIndex(pageSize), pageSize).enqueue(new MyListCallback<>(loadWhat, this));
         } else {
-            CommonUtil.getService().complaintCoverList(adapter.getPageIndex(pageSize), pageSize).enqueue(new MyListCallback<>(10, this));
+            CommonUtil.getService().complaintCoverList(adapter.getPageIndex(pageSize), pageSize).enqueue(new MyListCallback<>(loadWhat, this));
         }
     }
 
@@ -104,6 +106,9 @@ public class ComplainListActivity extends BaseActivity implements BGARefreshLayo
         orderSection1.setEnabled(i != 0);
         orderSection2.setEnabled(i != 1);
         index = i;
+        loadWhat++;
+        refreshLayout.endLoadingMore();
+        refreshLayout.endRefreshing();
         refreshLayout.beginRefreshing();
     }
 
@@ -149,7 +154,7 @@ public class ComplainListActivity extends BaseActivity implements BGARefreshLayo
 
     @Override
     public void responseSuccess(int what, ResponseEntity entity) {
-        if (what == 10) {
+        if (what == loadWhat) {
             // 加载完毕后结束下拉刷新
             refreshLayout.endLoadingMore();
             refreshLayout.endRefreshing();
