@@ -68,12 +68,14 @@ public class TransferPaymentActivity extends BaseActivity implements ITransferPa
     private void changeOrderStatus(String type){
         btnTab1.setEnabled(true);
         btnTab2.setEnabled(true);
-        if (type.equals("1")){
+        if ("1".equals(type)){
             btnTab1.setEnabled(false);
-        }else if (type.equals("2")){
+        }else if ("2".equals(type)){
             btnTab2.setEnabled(false);
         }
-        transferEntity.type = type;
+        if (transferEntity != null){
+            transferEntity.type = type;
+        }
     }
 
     @OnClick({R.id.back_btn,
@@ -101,6 +103,10 @@ public class TransferPaymentActivity extends BaseActivity implements ITransferPa
         String price = etPaymentPrice.getText().toString();
         if (StringUtil.isNullOrEmpty(price)){
             ToastUtil.showToast("请设置转账积分");
+            return;
+        }
+        if (transferEntity == null){
+            ToastUtil.showToast("二维码解析失败");
             return;
         }
         transferEntity.count = price;
