@@ -358,6 +358,11 @@ public class UserOrderListActivity extends BaseActivity implements IUserDelivery
         // For the bulletin list, results is expected to hold a ResponseListEntity, and its rows
         // feed the adapter.
         List list = ((ResponseListEntity) entity.results).rows;
+        if (list == null) {
+            ToastUtil.showToast("数据加载错误!");
+            isLoadEnable2 = false;
+            return;
+        }
         listAdapter2 = new BaseRecyclerAdapter(list, R.layout.adapter_user_bulltin_list, UserBulletinListHolder.class);
         lvOrderList2.setAdapter(listAdapter2);
         if (list.size() < pageSize2) {
@@ -368,7 +373,7 @@ public class UserOrderListActivity extends BaseActivity implements IUserDelivery
     @Override
     public void loadMore2(ResponseEntity entity) {
         refreshLayout2.endLoadingMore();
-        if (entity == null || entity.results == null) {
+        if (entity == null || entity.results == null || listAdapter2 == null) {
             ToastUtil.showToast("数据加载错误!");
             isLoadEnable2 = false;
             return;
