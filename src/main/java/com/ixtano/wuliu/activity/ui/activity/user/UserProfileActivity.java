@@ -152,8 +152,9 @@ public class UserProfileActivity extends BaseActivity implements IUserProfileVie
                 startActivityForResult(intent, 100);
                 break;
             case R.id.user_profile_uBind_wx:
-                // userEntity is null until the profile response arrives, so tapping before then
-                // dereferences null.
+                // userEntity is null until the profile response arrives, so a tap before then is
+                // ignored.
+                if (userEntity == null) break;
                 if (userEntity.isBindWx > 0) {
                     Intent intentWX = getIntent(UserPhoneActivity.class);
                     Bundle extras = new Bundle();
