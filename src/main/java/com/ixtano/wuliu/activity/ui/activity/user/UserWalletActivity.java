@@ -59,9 +59,10 @@ public class UserWalletActivity extends BaseActivity implements IUserWalletView 
                 finish();
                 break;
             case R.id.user_wallet_menu3:
-                Intent intent3 = getIntent(UserWithDrawActivity.class);
                 // accountEntity is null until the profile response arrives, so tapping this before
-                // then throws.
+                // then does nothing.
+                if(accountEntity==null){ break;}
+                Intent intent3 = getIntent(UserWithDrawActivity.class);
                 intent3.putExtra("balance",accountEntity.balance);
                 startActivityForResult(intent3,300);
                 break;
