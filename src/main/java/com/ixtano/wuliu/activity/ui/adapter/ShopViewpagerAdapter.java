@@ -33,8 +33,8 @@ public class ShopViewpagerAdapter extends BaseViewPagerAdapter<ScrollViewImageEn
 		if (!StringUtil.isNullOrEmpty(getDataList().get(position).imgUrl)) {
 			FrescoUtil.loadUrl(getDataList().get(position).imgUrl, viewHolder.ivImage);
 		}
-		// The click listener is set only when body is present; a reused view keeps any listener
-		// set before.
+		// The click listener is set only when body is present; otherwise any earlier listener is
+		// cleared.
 		if (!StringUtil.isNullOrEmpty(getDataList().get(position).body)) {
 			viewHolder.ivImage.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -46,6 +46,8 @@ public class ShopViewpagerAdapter extends BaseViewPagerAdapter<ScrollViewImageEn
 					EventBus.getDefault().post(webViewEntity);
 				}
 			});
+		} else {
+			viewHolder.ivImage.setOnClickListener(null);
 		}
 		return convertView;
 	}
