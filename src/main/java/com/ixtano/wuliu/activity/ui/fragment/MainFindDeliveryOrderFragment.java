@@ -232,12 +232,20 @@ public class MainFindDeliveryOrderFragment extends BaseFragment implements BGARe
             public void onClick(View v) {
                 if(type == 1) filterEntity.keyword = "";
                 if(type == 2) {
-                    // replaceAll treats the tag as a regular expression and removes every match,
-                    // including inside longer values; removing "b" from "a,b,c" gives "a,,c",
-                    // which the next line collapses to "a,c". A leading or trailing comma is left
-                    // behind.
-                    filterEntity.goodsType = filterEntity.goodsType.replaceAll(v.getTag().toString(), "");
-                    filterEntity.goodsType = filterEntity.goodsType.replaceAll(",,", ",");
+                    // Removes one whole value equal to the tag from the comma-separated list and
+                    // rejoins the rest; removing "b" from "a,b,c" gives "a,c".
+                    String[] parts = filterEntity.goodsType.split(",");
+                    StringBuilder sb = new StringBuilder();
+                    boolean removed = false;
+                    for (String p : parts) {
+                        if (!removed && p.equals(v.getTag().toString())) {
+                            removed = true;
+                            continue;
+                        }
+                        if (sb.length() > 0) sb.append(",");
+                        sb.append(p);
+                    }
+                    filterEntity.goodsType = sb.toString();
                 }
                 if(type == 3) filterEntity.price = "";
 
