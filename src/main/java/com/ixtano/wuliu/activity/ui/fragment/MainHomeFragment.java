@@ -222,9 +222,10 @@ public class MainHomeFragment extends BaseFragment implements IHomeFragmentView,
             return;
         }
         // A response counts as successful only when category is "info". Anything else shows the
-        // server message, and paging stays enabled.
+        // server message, and paging is disabled until the next refresh.
         if (!resultEntity.category.equals("info")) {
             ToastUtil.showToast(resultEntity.message);
+            isLoadEnable2 = false;
             return;
         }
         if (lvOrderList2 == null || resultEntity.results == null || resultEntity.results.items == null || resultEntity.results.items.rows == null) {
@@ -252,7 +253,7 @@ public class MainHomeFragment extends BaseFragment implements IHomeFragmentView,
         }
         // homeStatus is set after the items have been added to objectList. Since they are the same
         // objects, the flag still shows up in the list.
-        for (int i = 0; i < orderList3.size(); i++) {
+        for (int i = 0; orderList3 != null && i < orderList3.size(); i++) {
             orderList3.get(i).homeStatus = 1;
         }
         if (resultEntity.results.items.rows.size() > 0) {
