@@ -184,6 +184,7 @@ public class MainUserProfileFragment extends BaseFragment<UserProfileFragmentPre
         // the button so a second sign-in cannot be sent.
         if (isSigned == 0) {
             btnSigned.setImageResource(R.drawable.user_signed_btn);
+            btnSigned.setEnabled(true);
         } else {
             btnSigned.setImageResource(R.drawable.user_signed_btn_pressed);
             btnSigned.setEnabled(false);
