@@ -130,8 +130,8 @@ public class MainWalletFragment extends BaseFragment implements MyCallBackListen
 
       // The arrow compares the previous week with this week: 120 then 80 points down, 80 then 120
       // points up, and equal values show no arrow. The same rule applies below for weekIn.
-      double lastWeek = item.getDouble("lastWeek");
-      double week = item.getDouble("week");
+      double lastWeek = item.getDoubleValue("lastWeek");
+      double week = item.getDoubleValue("week");
       if (lastWeek > week) {
         ivArrow.setImageResource(R.drawable.wallet_week_arrow_down);
       } else if (lastWeek < week) {
@@ -142,8 +142,8 @@ public class MainWalletFragment extends BaseFragment implements MyCallBackListen
 
       tvWeek2.setText(item.getString("weekIn"));
 
-      double lastWeekIn = item.getDouble("lastWeekIn");
-      double weekIn = item.getDouble("weekIn");
+      double lastWeekIn = item.getDoubleValue("lastWeekIn");
+      double weekIn = item.getDoubleValue("weekIn");
       if (lastWeekIn > weekIn) {
         ivArrow2.setImageResource(R.drawable.wallet_week_arrow_down);
       } else if (lastWeekIn < weekIn) {
