@@ -1,6 +1,7 @@
 package com.ixtano.wuliu.activity.ui.holder;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -95,9 +96,11 @@ public class CommentBulletinListHolder extends BaseHolder<BulletinOrderEntity> {
         tvEndingCity.setText(mData.endArea.getProvince());
         tvCargoType.setText(mData.goodsType);
         tvTransDistance.setText(mData.getTransDistanceStr());
-        // An empty avatar skips loading, leaving whatever image the recycled view last showed.
+        // An empty avatar clears the image the recycled view last showed.
         if (!StringUtil.isNullOrEmpty(mData.avatar))
             FrescoUtil.loadUrl(mData.avatar, ivOwnerIcon);
+        else
+            ivOwnerIcon.setImageURI((Uri) null);
         tvCargoWeight.setText(mData.weight + "吨");
         tvCreateDate.setText(mData.createDt);
 
