@@ -50,12 +50,15 @@ public class FeedbackHistoryHolder extends BaseHolder<FeedbackHistoryListEntity>
             complaintType.setVisibility(View.VISIBLE);
             complaintType.setText(mData.feedbackTypeStr);
         }
-        // The next three text fields are only set when a value exists, so a recycled row can keep
-        // stale text from an earlier item.
+        // The next three text fields are cleared when no value exists, so a recycled row does not
+        // keep stale text from an earlier item.
         if (!StringUtil.isNullOrEmpty(mData.feedbackContent)) {
             complaintOrderNo.setText(mData.feedbackContent);
+        } else {
+            complaintOrderNo.setText("");
         }
         // Only the first reply is previewed. Both a null list and an empty list are skipped.
+        complaintContent.setText("");
         if (mData.feedbackReplyDtoList != null && mData.feedbackReplyDtoList.size() > 0) {
             if (!StringUtil.isNullOrEmpty(mData.feedbackReplyDtoList.get(0).replyContent)) {
                 complaintContent.setText(mData.feedbackReplyDtoList.get(0).replyContent);
@@ -64,6 +67,8 @@ public class FeedbackHistoryHolder extends BaseHolder<FeedbackHistoryListEntity>
 
         if (!StringUtil.isNullOrEmpty(mData.createDt)) {
             complaintTime.setText(mData.createDt);
+        } else {
+            complaintTime.setText("");
         }
 
         // The whole cover hides when there is no image URL, not just the picture.
