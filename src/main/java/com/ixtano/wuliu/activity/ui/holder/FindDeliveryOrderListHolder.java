@@ -120,16 +120,22 @@ public class FindDeliveryOrderListHolder extends BaseHolder<DeliveryOrderEntity>
         if (!StringUtil.isNullOrEmpty(mData.avatar)) {
             FrescoUtil.loadUrl(mData.avatar, ivOwnerIcon);
         }
-        // Route text is only set when fullAddress is present; otherwise the views keep stale text
-        // from a reused row. Only the part before the first space is shown, e.g. "A B C" shows
+        // Route text is only set when fullAddress is present; otherwise the views are cleared
+        // so a reused row shows no stale text. Only the part before the first space is shown, e.g. "A B C" shows
         // "A".
         if (mData.startArea != null && !StringUtil.isNullOrEmpty(mData.startArea.fullAddress)) {
             tvStartingCity.setText(mData.startArea.areaName);
             tvStartingArea.setText(mData.startArea.fullAddress.split(" ")[0]);
+        } else {
+            tvStartingCity.setText("");
+            tvStartingArea.setText("");
         }
         if (mData.endArea != null && !StringUtil.isNullOrEmpty(mData.endArea.fullAddress)) {
             tvEndingArea.setText(mData.endArea.fullAddress.split(" ")[0]);
             tvEndingCity.setText(mData.endArea.areaName);
+        } else {
+            tvEndingArea.setText("");
+            tvEndingCity.setText("");
         }
         // Builds "length shape", with each missing part shown as "不限": null length and a shape of
         // "S" give "不限 S".
