@@ -85,9 +85,10 @@ public class HomeDemandNewsHolder extends BaseHolder<DemandBulletinEntity> {
 
     @Override
     public void setData(final DemandBulletinEntity mData) {
-        // Only the status icon is reset here; the date view is hidden for homeStatus 1 and never
-        // shown again, so a reused row can keep the date hidden.
+        // The status icon and the date view are reset here; the date view is hidden only for
+        // homeStatus 1.
         ivOrderStatus.setVisibility(View.GONE);
+        tvCreateDate.setVisibility(View.VISIBLE);
         if(type == 1) {
             if (!StringUtil.isNullOrEmpty(mData.typeTitle)) {
                 tvNew.setText(mData.typeTitle);
