@@ -46,17 +46,17 @@ public class NotificationListHolder extends BaseHolder<NotificationEntity> {
         rellayItem.setLayoutParams(params);
         // Only m1, m2, m3 and m6 set a title; any other code leaves whatever text the recycled
         // view last showed. The equals calls run before the null check in the click handler, so a
-        // null infoType throws here.
-        if (mData.infoType.equals("m1")){
+        // null infoType matches no code here.
+        if ("m1".equals(mData.infoType)){
             tvNotificationTitle.setText("运单状态");
         }
-        if (mData.infoType.equals("m2")){
+        if ("m2".equals(mData.infoType)){
             tvNotificationTitle.setText("入账消息");
         }
-        if (mData.infoType.equals("m3")){
+        if ("m3".equals(mData.infoType)){
             tvNotificationTitle.setText("通知消息");
         }
-        if (mData.infoType.equals("m6")){
+        if ("m6".equals(mData.infoType)){
             tvNotificationTitle.setText("附近货源");
         }
         tvNotificationDetail.setText(mData.content);
