@@ -114,6 +114,11 @@ public class UserBulletinListHolder extends BaseHolder<BulletinOrderEntity> impl
      */
     BulletinOrderEntity model;
 
+    /**
+     * Order whose status update was last sent by updateSdk.
+     */
+    private BulletinOrderEntity requestedModel;
+
     public UserBulletinListHolder(View view) {
         super(view);
     }
@@ -213,6 +218,7 @@ public class UserBulletinListHolder extends BaseHolder<BulletinOrderEntity> impl
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("id", model.id);
             params.put("status", 0);
+            requestedModel = model;
 
             CommonUtil.getService().updateStatus(params).enqueue(new NewMyCallback(10, this));
         }
@@ -220,12 +226,13 @@ public class UserBulletinListHolder extends BaseHolder<BulletinOrderEntity> impl
 
 
     /**
-     * Only request code 10 is handled. The shipping note is built from model at reply time, so if
-     * the holder was rebound meanwhile it describes the newer order.
+     * Only request code 10 is handled. The shipping note is built from the order that was sent in
+     * updateSdk, even if the holder was rebound meanwhile.
      */
     @Override
     public void responseSuccess(int requestCode, ResponseEntity entity) {
         if (requestCode == 10) {
+            BulletinOrderEntity model = requestedModel;
             if (model != null) {
                 ShippingNoteInfo shippingNoteInfo = new ShippingNoteInfo();
                 //运单号（货源的单号）
@@ -252,10 +259,12 @@ public class UserBulletinListHolder extends BaseHolder<BulletinOrderEntity> impl
                 });
 
             }
-            // Swaps the buttons back even when model is null, so the row reverts to the sign
-            // action after any successful status update.
-            btnAction.setVisibility(View.VISIBLE);
-            layunBtn.setVisibility(View.GONE);
+            // Swaps the buttons back only while the row still shows the updated order, so it
+            // reverts to the sign action after a successful status update.
+            if (model == this.model) {
+                btnAction.setVisibility(View.VISIBLE);
+                layunBtn.setVisibility(View.GONE);
+            }
         }
     }
 
@@ -266,7 +275,7 @@ public class UserBulletinListHolder extends BaseHolder<BulletinOrderEntity> impl
 
     /**
      * btnAction is visible only for statuses 1 and 3. Statuses 4, 55 and 57 share the same label;
-     * any code not listed leaves the previous row's label in place.
+     * any code not listed clears the label.
      */
     private void renderStatus(int orderStatus) {
         if (orderStatus == 1 || orderStatus == 3) {
@@ -290,6 +299,8 @@ public class UserBulletinListHolder extends BaseHolder<BulletinOrderEntity> impl
             tvStatus.setText("待支付");
         } else if (orderStatus == -1) {
             tvStatus.setText("已取消");
+        } else {
+            tvStatus.setText("");
         }
     }
 }
