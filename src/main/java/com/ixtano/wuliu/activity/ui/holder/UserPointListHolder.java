@@ -1,5 +1,6 @@
 package com.ixtano.wuliu.activity.ui.holder;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -65,10 +66,12 @@ public class UserPointListHolder extends BaseHolder<AccountListEntity> {
         tvPrice.setText(mData.count + "元");
         tvPrice.setText(mData.count + "元");
         tvPrice2.setText("余额：" + mData.totalCount);
-        // The icon is loaded only for a non-empty URL; otherwise a recycled row keeps the previous
-        // image.
+        // The icon is loaded only for a non-empty URL; otherwise the previous
+        // image is cleared.
         if (!StringUtil.isNullOrEmpty(mData.icon)) {
             FrescoUtil.loadUrl(mData.icon, ivStatusIcon);
+        } else {
+            ivStatusIcon.setImageURI((Uri) null);
         }
     }
 }
