@@ -21,7 +21,7 @@ public class StringUtil {
      * The value rounded half up to the given number of decimals, e.g. (12.345, 2) gives "12.35".
      */
     public static String getFormattedDouble(double value, int digits) {
-        return new BigDecimal(value).setScale(digits, RoundingMode.HALF_UP).toPlainString();
+        return BigDecimal.valueOf(value).setScale(digits, RoundingMode.HALF_UP).toPlainString();
     }
 
     /**
@@ -65,6 +65,6 @@ public class StringUtil {
      * A price in yuan without needless decimals, e.g. 1200.0 gives "¥1200", 99.5 gives "¥99.5".
      */
     public static String getPriceString(double price) {
-        return "¥" + new BigDecimal(price).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+        return "¥" + BigDecimal.valueOf(price).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 }
