@@ -57,7 +57,7 @@ public class BulletinSignPresenter extends BasePresenter<IBulletinSignView> {
             public void onFailure(Call<ResponseEntity<GalleryEntity>> call, Throwable t) {
                 // The view is notified before logging, so a failure always reaches the view.
                 mView.responseUploadImage(tag, null);
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -52,7 +52,7 @@ public class OwnerDetailPresenter extends BasePresenter<IOwnerDetailView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<CompanyListEntity>> call, Throwable t) {
-                Log.e("response",t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
                 mView.responseGetIssuerModel(null);
             }
         });
@@ -72,7 +72,7 @@ public class OwnerDetailPresenter extends BasePresenter<IOwnerDetailView> {
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
-                Log.e("response",t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
                 mView.responseFollowOwner(null);
             }
         });

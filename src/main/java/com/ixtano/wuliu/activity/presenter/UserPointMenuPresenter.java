@@ -36,7 +36,7 @@ public class UserPointMenuPresenter extends BasePresenter<IUserPointMenuView> {
                 mView.responseGetUserProfile(null);
                 // The view is told first, so a failure in logging cannot stop it from being
                 // notified.
-                Log.e("response", throwable.getMessage());
+                Log.e("response", String.valueOf(throwable.getMessage()));
             }
         });
     }

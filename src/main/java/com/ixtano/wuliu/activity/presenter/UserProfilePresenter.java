@@ -50,7 +50,7 @@ public class UserProfilePresenter extends BasePresenter<IUserProfileView> {
             @Override
             public void onFailure(Call<ResponseEntity<UserDetailEntity>> call, Throwable throwable) {
                 mView.responseGetUserProfile(null);
-                Log.e("response", throwable.getMessage());
+                Log.e("response", String.valueOf(throwable.getMessage()));
             }
         });
     }
@@ -74,7 +74,7 @@ public class UserProfilePresenter extends BasePresenter<IUserProfileView> {
             @Override
             public void onFailure(Call<ResponseEntity<DriverInfoEntity>> call, Throwable throwable) {
                 mView.responseGetDriverInfo(null);
-                Log.e("response", throwable.getMessage());
+                Log.e("response", String.valueOf(throwable.getMessage()));
             }
         });
     }
@@ -96,7 +96,7 @@ public class UserProfilePresenter extends BasePresenter<IUserProfileView> {
             @Override
             public void onFailure(Call<ResponseEntity<UserEntity>> call, Throwable throwable) {
                 mView.responseUpdateUserProfile(null);
-                Log.e("response", throwable.getMessage());
+                Log.e("response", String.valueOf(throwable.getMessage()));
             }
         });
     }

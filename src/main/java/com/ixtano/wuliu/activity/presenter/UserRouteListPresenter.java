@@ -50,7 +50,7 @@ public class UserRouteListPresenter extends BasePresenter<IUserRouteListView> {
             @Override
             public void onFailure(Call<ResponseEntity<List<RouteListEntity>>> call, Throwable throwable) {
                 mView.responseGetRouteList(null);
-                Log.e("response", throwable.getMessage());
+                Log.e("response", String.valueOf(throwable.getMessage()));
             }
         });
     }
@@ -73,7 +73,7 @@ public class UserRouteListPresenter extends BasePresenter<IUserRouteListView> {
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable throwable) {
                 mView.responseDeleteRoute(null);
-                Log.e("response", throwable.getMessage());
+                Log.e("response", String.valueOf(throwable.getMessage()));
             }
         });
     }
@@ -95,7 +95,7 @@ public class UserRouteListPresenter extends BasePresenter<IUserRouteListView> {
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable throwable) {
                 mView.responseRouteSetUsed(null);
-                Log.e("response", throwable.getMessage());
+                Log.e("response", String.valueOf(throwable.getMessage()));
             }
         });
     }
