@@ -26,6 +26,8 @@ public class AddRoutePresenter extends BasePresenter<IAddRouteView> {
         mIAddRouteModel.addRoute(json, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null)
+                    return;
                 if (response.body() != null) {
                     mView.responseAddRoute(response.body());
                 } else {
@@ -35,6 +37,8 @@ public class AddRoutePresenter extends BasePresenter<IAddRouteView> {
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                if (mView == null)
+                    return;
                 mView.responseAddRoute(null);
                 // Logging after the view call means a null message from the throwable is logged
                 // only once the view is notified.

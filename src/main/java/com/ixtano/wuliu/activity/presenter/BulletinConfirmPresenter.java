@@ -19,6 +19,8 @@ public class BulletinConfirmPresenter extends BasePresenter<IBulletinConfirmView
         mIBulletinConfirmModel.orderConfirm(auditedNumber, new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (mView == null)
+                    return;
                 if (response.body() != null) {
                     mView.responseOrderConfirm(response.body());
                 } else {
@@ -28,6 +30,8 @@ public class BulletinConfirmPresenter extends BasePresenter<IBulletinConfirmView
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                if (mView == null)
+                    return;
                 // Failures are reported the same way as an empty body, so the view cannot tell
                 // them apart.
                 mView.responseOrderConfirm(null);

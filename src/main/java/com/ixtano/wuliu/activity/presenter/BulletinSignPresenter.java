@@ -22,6 +22,8 @@ public class BulletinSignPresenter extends BasePresenter<IBulletinSignView> {
         mIUserSignModel.acceptance(auditedNumber, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null)
+                    return;
                 if (response.body() != null) {
                     mView.responseAcceptance(response.body());
                 } else {
@@ -31,6 +33,8 @@ public class BulletinSignPresenter extends BasePresenter<IBulletinSignView> {
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                if (mView == null)
+                    return;
                 mView.responseAcceptance(null);
             }
         });
@@ -44,6 +48,8 @@ public class BulletinSignPresenter extends BasePresenter<IBulletinSignView> {
         mIUserSignModel.uploadImage(localPath, new Callback<ResponseEntity<GalleryEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<GalleryEntity>> call, Response<ResponseEntity<GalleryEntity>> response) {
+                if (mView == null)
+                    return;
                 if (response.body() != null) {
                     // A body with no results still produces a null gallery entity with the same
                     // tag.
@@ -55,6 +61,8 @@ public class BulletinSignPresenter extends BasePresenter<IBulletinSignView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<GalleryEntity>> call, Throwable t) {
+                if (mView == null)
+                    return;
                 // The view is notified before logging, so a failure always reaches the view.
                 mView.responseUploadImage(tag, null);
                 Log.e("response", String.valueOf(t.getMessage()));

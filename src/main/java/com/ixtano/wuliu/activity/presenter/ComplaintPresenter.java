@@ -29,6 +29,8 @@ public class ComplaintPresenter extends BasePresenter<IComplaintView> {
         mIFeedbackModel.complaint(param, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null)
+                    return;
                 if (response.body() != null) {
                     mView.responseAddComplaint(response.body());
                 } else {
@@ -38,6 +40,8 @@ public class ComplaintPresenter extends BasePresenter<IComplaintView> {
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                if (mView == null)
+                    return;
                 Log.e("response", String.valueOf(t.getMessage()));
                 mView.responseAddComplaint(null);
             }
@@ -51,6 +55,8 @@ public class ComplaintPresenter extends BasePresenter<IComplaintView> {
         mIFeedbackModel.uploadImage(localPath, new Callback<ResponseEntity<GalleryEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<GalleryEntity>> call, Response<ResponseEntity<GalleryEntity>> response) {
+                if (mView == null)
+                    return;
                 if (response.body() != null) {
                     mView.responseUploadImage(tag, response.body().results);
                 } else {
@@ -60,6 +66,8 @@ public class ComplaintPresenter extends BasePresenter<IComplaintView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<GalleryEntity>> call, Throwable t) {
+                if (mView == null)
+                    return;
                 mView.responseUploadImage(tag, null);
                 Log.e("response", String.valueOf(t.getMessage()));
             }

@@ -83,6 +83,8 @@ public class DeliveryOrderDetailPresenter extends BasePresenter<IDeliveryOrderDe
         mIDeliveryOrderDetailModel.orderConfirm(orderId, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null)
+                    return;
                 if (response.body() != null) {
                     mView.responseOrderConfirm(response.body(), status);
                 } else {
@@ -92,6 +94,8 @@ public class DeliveryOrderDetailPresenter extends BasePresenter<IDeliveryOrderDe
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                if (mView == null)
+                    return;
                 mView.responseOrderConfirm(null, status);
             }
         });
@@ -101,6 +105,8 @@ public class DeliveryOrderDetailPresenter extends BasePresenter<IDeliveryOrderDe
         mIDeliveryOrderDetailModel.orderReceive(orderId, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null)
+                    return;
                 if (response.body() != null) {
                     mView.responseOrderReceive(response.body());
                 } else {
@@ -110,6 +116,8 @@ public class DeliveryOrderDetailPresenter extends BasePresenter<IDeliveryOrderDe
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                if (mView == null)
+                    return;
                 mView.responseOrderReceive(null);
             }
         });

@@ -44,14 +44,16 @@ public class OwnerDetailPresenter extends BasePresenter<IOwnerDetailView> {
                     }else {
                         // Any other body, including other error codes, is handed to the view with
                         // whatever results it carries.
-                        mView.responseGetIssuerModel(response.body().results);
+                        if (mView != null) mView.responseGetIssuerModel(response.body().results);
                     }
                 }else
-                    mView.responseGetIssuerModel(null);
+                    if (mView != null) mView.responseGetIssuerModel(null);
             }
 
             @Override
             public void onFailure(Call<ResponseEntity<CompanyListEntity>> call, Throwable t) {
+                if (mView == null)
+                    return;
                 Log.e("response", String.valueOf(t.getMessage()));
                 mView.responseGetIssuerModel(null);
             }
@@ -64,6 +66,8 @@ public class OwnerDetailPresenter extends BasePresenter<IOwnerDetailView> {
         mIOwnerDetailModel.followOwner(id, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null)
+                    return;
                 if (response.body()!=null)
                     mView.responseFollowOwner(response.body());
                 else
@@ -72,6 +76,8 @@ public class OwnerDetailPresenter extends BasePresenter<IOwnerDetailView> {
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                if (mView == null)
+                    return;
                 Log.e("response", String.valueOf(t.getMessage()));
                 mView.responseFollowOwner(null);
             }

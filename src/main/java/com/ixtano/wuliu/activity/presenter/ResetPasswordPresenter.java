@@ -31,6 +31,8 @@ public class ResetPasswordPresenter extends BasePresenter<IResetPasswordView> {
         mIResetPasswordModel.sendVCode(mobile, new Callback<ResponseEntity<String>>() {
             @Override
             public void onResponse(Call<ResponseEntity<String>> call, Response<ResponseEntity<String>> response) {
+                if (mView == null)
+                    return;
                 // Success requires the category to be exactly "info". Comparing with the literal
                 // first keeps a null category from throwing.
                 if (response.body()!=null && "info".equals(response.body().category))
@@ -41,6 +43,8 @@ public class ResetPasswordPresenter extends BasePresenter<IResetPasswordView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<String>> call, Throwable t) {
+                if (mView == null)
+                    return;
                 mView.responseSendVCode(false);
                 Log.e("response", String.valueOf(t.getMessage()));
             }
@@ -57,6 +61,8 @@ public class ResetPasswordPresenter extends BasePresenter<IResetPasswordView> {
         mIResetPasswordModel.resetPassword(_param, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null)
+                    return;
                 if (response.body()!=null)
                     mView.responseResetPassword(response.body());
                 else
@@ -65,6 +71,8 @@ public class ResetPasswordPresenter extends BasePresenter<IResetPasswordView> {
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                if (mView == null)
+                    return;
                 mView.responseResetPassword(null);
                 Log.e("response", String.valueOf(t.getMessage()));
             }

@@ -29,6 +29,8 @@ public class SearchShopPresenter extends BasePresenter<ISearchShopView> {
         mISearchShopModel.getShopList(currentPage, pageSize, entity, new Callback<ResponseEntity<ResponseListEntity<ShopDetailEntity>>>() {
             @Override
             public void onResponse(Call<ResponseEntity<ResponseListEntity<ShopDetailEntity>>> call, Response<ResponseEntity<ResponseListEntity<ShopDetailEntity>>> response) {
+                if (mView == null)
+                    return;
                 if (isRefresh){
                     if (response.body()!=null){
                         mView.setAdapter(response.body().results);
@@ -45,6 +47,8 @@ public class SearchShopPresenter extends BasePresenter<ISearchShopView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<ResponseListEntity<ShopDetailEntity>>> call, Throwable t) {
+                if (mView == null)
+                    return;
                 // On failure the same branch is chosen, so a failed refresh clears the list while
                 // a failed page load only ends loading more.
                 if (isRefresh){

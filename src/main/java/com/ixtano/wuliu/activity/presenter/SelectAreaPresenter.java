@@ -22,6 +22,8 @@ public class SelectAreaPresenter extends BasePresenter<ISelectAreaTreeView> {
         mISelectAreaTreeModel.getAreaTree(new Callback<ResponseEntity<AreaTreeEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<AreaTreeEntity>> call, Response<ResponseEntity<AreaTreeEntity>> response) {
+                if (mView == null)
+                    return;
                 if (response.body()!=null)
                     mView.responseAreaTree(response.body().results);
                 else
@@ -30,6 +32,8 @@ public class SelectAreaPresenter extends BasePresenter<ISelectAreaTreeView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<AreaTreeEntity>> call, Throwable t) {
+                if (mView == null)
+                    return;
                 mView.responseAreaTree(null);
             }
         });

@@ -27,6 +27,8 @@ public class SelectCarTypePresenter extends BasePresenter<ISelectCarTypeView> {
         mISelectCarTypeModel.getCarTypeList(new Callback<ResponseEntity<List<CarTypeEntity>>>() {
             @Override
             public void onResponse(Call<ResponseEntity<List<CarTypeEntity>>> call, Response<ResponseEntity<List<CarTypeEntity>>> response) {
+                if (mView == null)
+                    return;
                 if (response.body()!=null){
                     // results may still be null or empty inside a non-null body. The view handles
                     // both.
@@ -37,6 +39,8 @@ public class SelectCarTypePresenter extends BasePresenter<ISelectCarTypeView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<List<CarTypeEntity>>> call, Throwable t) {
+                if (mView == null)
+                    return;
                 mView.responseCarTypeList(null);
             }
         });
@@ -46,6 +50,8 @@ public class SelectCarTypePresenter extends BasePresenter<ISelectCarTypeView> {
         mISelectCarTypeModel.getCarLengthList(new Callback<ResponseEntity<List<CarLengthEntity>>>() {
             @Override
             public void onResponse(Call<ResponseEntity<List<CarLengthEntity>>> call, Response<ResponseEntity<List<CarLengthEntity>>> response) {
+                if (mView == null)
+                    return;
                 if (response.body()!=null){
                     mView.responseCarLengthList(response.body().results);
                 }else{
@@ -55,6 +61,8 @@ public class SelectCarTypePresenter extends BasePresenter<ISelectCarTypeView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<List<CarLengthEntity>>> call, Throwable t) {
+                if (mView == null)
+                    return;
                 // Failures are reported as null without logging the throwable.
                 mView.responseCarLengthList(null);
             }

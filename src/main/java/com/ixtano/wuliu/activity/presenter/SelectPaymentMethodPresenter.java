@@ -26,6 +26,8 @@ public class SelectPaymentMethodPresenter extends BasePresenter<ISelectPaymentMe
         mISelectPaymentMethodModel.requestWechatPayment(orderNo, new Callback<ResponseEntity<WechatPaymentEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<WechatPaymentEntity>> call, Response<ResponseEntity<WechatPaymentEntity>> response) {
+                if (mView == null)
+                    return;
                 if (response.body()!=null)
                     mView.responseWechat(response.body().results);
                 else
@@ -34,6 +36,8 @@ public class SelectPaymentMethodPresenter extends BasePresenter<ISelectPaymentMe
 
             @Override
             public void onFailure(Call<ResponseEntity<WechatPaymentEntity>> call, Throwable t) {
+                if (mView == null)
+                    return;
                 mView.responseWechat(null);
             }
         });
@@ -47,6 +51,8 @@ public class SelectPaymentMethodPresenter extends BasePresenter<ISelectPaymentMe
         mISelectPaymentMethodModel.requestAliPayment(orderNo, new Callback<ResponseEntity<String>>() {
             @Override
             public void onResponse(Call<ResponseEntity<String>> call, Response<ResponseEntity<String>> response) {
+                if (mView == null)
+                    return;
                 // The Alipay result is a plain string taken from results. A null string means
                 // there was no body or the request failed.
                 if (response.body()!=null)
@@ -57,6 +63,8 @@ public class SelectPaymentMethodPresenter extends BasePresenter<ISelectPaymentMe
 
             @Override
             public void onFailure(Call<ResponseEntity<String>> call, Throwable t) {
+                if (mView == null)
+                    return;
                 mView.responseAlipay(null);
             }
         });

@@ -26,6 +26,8 @@ public class SetOfferPricePresenter extends BasePresenter<ISetOfferPriceView> {
         mISetOfferPriceModel.orderConfirm(orderNo, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null)
+                    return;
                 // The whole body is passed on so the view can check category and code. Null covers
                 // an empty body and a network failure alike.
                 if (response.body()!=null)
@@ -36,6 +38,8 @@ public class SetOfferPricePresenter extends BasePresenter<ISetOfferPriceView> {
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                if (mView == null)
+                    return;
                 mView.responseOrderConfirm(null);
             }
         });

@@ -25,6 +25,8 @@ public class ShopDetailPresenter extends BasePresenter<IShopDetailView> {
         mIShopDetailModel.getProductList(id, new Callback<ResponseEntity<ResponseListEntity<ShopProductEntity>>>() {
             @Override
             public void onResponse(Call<ResponseEntity<ResponseListEntity<ShopProductEntity>>> call, Response<ResponseEntity<ResponseListEntity<ShopProductEntity>>> response) {
+                if (mView == null)
+                    return;
                 if (response.body()!=null)
                     mView.responseGetProductList(response.body().results);
                 else
@@ -33,6 +35,8 @@ public class ShopDetailPresenter extends BasePresenter<IShopDetailView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<ResponseListEntity<ShopProductEntity>>> call, Throwable t) {
+                if (mView == null)
+                    return;
                 // The throwable is discarded, so failures cannot be told apart from empty bodies
                 // in logs.
                 mView.responseGetProductList(null);

@@ -20,6 +20,8 @@ public class ShopFragmentPresenter extends BasePresenter<IShopFragmentView> {
         mIShopFragmentModel.getShopScrollviewImage(new Callback<ResponseEntity<String>>() {
             @Override
             public void onResponse(Call<ResponseEntity<String>> call, Response<ResponseEntity<String>> response) {
+                if (mView == null)
+                    return;
                 // A missing body and a failed call both reach the view as null, so the view treats
                 // null as "no images".
                 if (response.body() != null) {
@@ -31,6 +33,8 @@ public class ShopFragmentPresenter extends BasePresenter<IShopFragmentView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<String>> call, Throwable t) {
+                if (mView == null)
+                    return;
                 mView.responseGetImageList(null);
             }
         });

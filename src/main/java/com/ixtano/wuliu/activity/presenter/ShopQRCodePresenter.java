@@ -21,6 +21,8 @@ public class ShopQRCodePresenter extends BasePresenter<IShopQRCodeView> {
         mIShopQRCodeModel.payReceipt(new Callback<byte[]>() {
             @Override
             public void onResponse(Call<byte[]> call, Response<byte[]> response) {
+                if (mView == null)
+                    return;
                 // The body is handed over as an undecoded byte array; an empty or absent body
                 // comes through as null.
                 if (response.body() != null) {
@@ -32,6 +34,8 @@ public class ShopQRCodePresenter extends BasePresenter<IShopQRCodeView> {
 
             @Override
             public void onFailure(Call<byte[]> call, Throwable t) {
+                if (mView == null)
+                    return;
                 // The log call runs before the view is notified; a throwable with no message
                 // is logged as the text "null".
                 Log.e("response", String.valueOf(t.getMessage()));

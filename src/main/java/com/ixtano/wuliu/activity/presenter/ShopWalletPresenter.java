@@ -24,6 +24,8 @@ public class ShopWalletPresenter extends BasePresenter<IShopWalletView> {
         mIUserProfileModel.getUserProfile(new Callback<ResponseEntity<UserDetailEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<UserDetailEntity>> call, Response<ResponseEntity<UserDetailEntity>> response) {
+                if (mView == null)
+                    return;
                 // Only the results field is forwarded, so the view never sees the response code or
                 // message.
                 if (response.body() != null) {
@@ -35,6 +37,8 @@ public class ShopWalletPresenter extends BasePresenter<IShopWalletView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<UserDetailEntity>> call, Throwable t) {
+                if (mView == null)
+                    return;
                 // The view is told first and the failure is logged afterwards.
                 mView.responseGetUserProfile(null);
                 Log.e("response", String.valueOf(t.getMessage()));

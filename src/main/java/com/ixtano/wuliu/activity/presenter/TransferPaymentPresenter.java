@@ -20,6 +20,8 @@ public class TransferPaymentPresenter extends BasePresenter<ITransferPaymentView
         mITransferPaymentModel.payTransfer(json, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null)
+                    return;
                 // The whole response entity is passed on so the view can read the code and message
                 // itself; null means no usable reply.
                 if (response.body() != null) {
@@ -31,6 +33,8 @@ public class TransferPaymentPresenter extends BasePresenter<ITransferPaymentView
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                if (mView == null)
+                    return;
                 mView.responseTransferPayment(null);
             }
         });

@@ -22,6 +22,8 @@ public class UserBankCardListPresenter extends BasePresenter<IUserBankCardListVi
         mIUserBankCardListModel.getBankCardList(new Callback<ResponseEntity<ResponseListEntity<UserBankCardEntity>>>() {
             @Override
             public void onResponse(Call<ResponseEntity<ResponseListEntity<UserBankCardEntity>>> call, Response<ResponseEntity<ResponseListEntity<UserBankCardEntity>>> response) {
+                if (mView == null)
+                    return;
                 if (response.body() != null) {
                     // Only the list wrapper in results is passed on; a null body or a failure
                     // gives the view null.
@@ -33,6 +35,8 @@ public class UserBankCardListPresenter extends BasePresenter<IUserBankCardListVi
 
             @Override
             public void onFailure(Call<ResponseEntity<ResponseListEntity<UserBankCardEntity>>> call, Throwable t) {
+                if (mView == null)
+                    return;
                 mView.responseGetCardList(null);
             }
         });
@@ -42,6 +46,8 @@ public class UserBankCardListPresenter extends BasePresenter<IUserBankCardListVi
         mIUserBankCardListModel.deleteCard(json, new Callback<ResponseEntity<UserBankCardEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<UserBankCardEntity>> call, Response<ResponseEntity<UserBankCardEntity>> response) {
+                if (mView == null)
+                    return;
                 // A delete counts as success only when the body exists and its code equals
                 // "10000". A null code, a missing body or a transport failure all report false.
                 if (response.body() != null && "10000".equals(response.body().code)) {
@@ -53,6 +59,8 @@ public class UserBankCardListPresenter extends BasePresenter<IUserBankCardListVi
 
             @Override
             public void onFailure(Call<ResponseEntity<UserBankCardEntity>> call, Throwable t) {
+                if (mView == null)
+                    return;
                 mView.responseDeleteCard(false);
             }
         });

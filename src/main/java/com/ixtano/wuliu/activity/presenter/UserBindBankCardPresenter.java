@@ -21,6 +21,8 @@ public class UserBindBankCardPresenter extends BasePresenter<IUserBindBankCardVi
         mIUserBindBankModel.verifyBankCard(json, new Callback<ResponseEntity<VerifyBankCardEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<VerifyBankCardEntity>> call, Response<ResponseEntity<VerifyBankCardEntity>> response) {
+                if (mView == null)
+                    return;
                 if (response.body() != null) {
                     // The verification result is unwrapped to results, so the view cannot tell a
                     // server rejection from an empty result.
@@ -32,6 +34,8 @@ public class UserBindBankCardPresenter extends BasePresenter<IUserBindBankCardVi
 
             @Override
             public void onFailure(Call<ResponseEntity<VerifyBankCardEntity>> call, Throwable t) {
+                if (mView == null)
+                    return;
                 mView.responseVerifyBankCard(null);
             }
         });
@@ -41,6 +45,8 @@ public class UserBindBankCardPresenter extends BasePresenter<IUserBindBankCardVi
         mIUserBindBankModel.addBankCard(json, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null)
+                    return;
                 // The body is printed to standard output before being forwarded, even on success.
                 if (response.body() != null) {
                     System.out.println("----response.body()：" + response.body());
@@ -52,6 +58,8 @@ public class UserBindBankCardPresenter extends BasePresenter<IUserBindBankCardVi
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                if (mView == null)
+                    return;
                 mView.responseAddBankCard(null);
             }
         });

@@ -26,6 +26,8 @@ public class UserBindCompanyPresenter extends BasePresenter<IUserBindCompanyView
         mIUserBindCompanyModel.BindCompany(json, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null)
+                    return;
                 if (response.body() != null) {
                     mView.responseBindCompany(response.body());
                 } else {
@@ -35,6 +37,8 @@ public class UserBindCompanyPresenter extends BasePresenter<IUserBindCompanyView
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                if (mView == null)
+                    return;
                 // As in the other failure callbacks, the view is updated before the error is
                 // logged.
                 mView.responseBindCompany(null);
@@ -49,6 +53,8 @@ public class UserBindCompanyPresenter extends BasePresenter<IUserBindCompanyView
         mIUserBindCompanyModel.searchCompany("{\"phone\":" + JSONObject.quote(json) + "}", new Callback<ResponseEntity<ResponseListEntity<CompanyEntity>>>() {
             @Override
             public void onResponse(Call<ResponseEntity<ResponseListEntity<CompanyEntity>>> call, Response<ResponseEntity<ResponseListEntity<CompanyEntity>>> response) {
+                if (mView == null)
+                    return;
                 if (response.body() != null) {
                     mView.responseSearchCompany(response.body().results);
                 } else {
@@ -58,6 +64,8 @@ public class UserBindCompanyPresenter extends BasePresenter<IUserBindCompanyView
 
             @Override
             public void onFailure(Call<ResponseEntity<ResponseListEntity<CompanyEntity>>> call, Throwable t) {
+                if (mView == null)
+                    return;
                 mView.responseSearchCompany(null);
                 Log.e("response", String.valueOf(t.getMessage()));
             }
@@ -70,6 +78,8 @@ public class UserBindCompanyPresenter extends BasePresenter<IUserBindCompanyView
         mIUserBindCompanyModel.getBindCompanyList(new Callback<ResponseEntity<CompanyEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<CompanyEntity>> call, Response<ResponseEntity<CompanyEntity>> response) {
+                if (mView == null)
+                    return;
                 if (response.body() != null) {
                     mView.responseGetBindCompanyDetail(response.body().results);
                 } else {
@@ -79,6 +89,8 @@ public class UserBindCompanyPresenter extends BasePresenter<IUserBindCompanyView
 
             @Override
             public void onFailure(Call<ResponseEntity<CompanyEntity>> call, Throwable t) {
+                if (mView == null)
+                    return;
                 mView.responseGetBindCompanyDetail(null);
                 Log.e("response", String.valueOf(t.getMessage()));
             }

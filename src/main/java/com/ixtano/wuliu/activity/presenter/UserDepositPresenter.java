@@ -28,6 +28,8 @@ public class UserDepositPresenter extends BasePresenter<IUserDepositView> {
         mIUserDepositModel.getUserTotal(new Callback<ResponseEntity<UserAccountEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<UserAccountEntity>> call, Response<ResponseEntity<UserAccountEntity>> response) {
+                if (mView == null)
+                    return;
                 // Retrofit leaves body() null on non-2xx responses, which is why that case falls
                 // through to null.
                 if (response.body() != null) {
@@ -39,6 +41,8 @@ public class UserDepositPresenter extends BasePresenter<IUserDepositView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<UserAccountEntity>> call, Throwable throwable) {
+                if (mView == null)
+                    return;
                 mView.responseGetUserTotal(null);
             }
         });
@@ -51,6 +55,8 @@ public class UserDepositPresenter extends BasePresenter<IUserDepositView> {
         mIUserDepositModel.getAccountList(accountType, new Callback<ResponseEntity<ResponseListEntity<AccountListEntity>>>() {
             @Override
             public void onResponse(Call<ResponseEntity<ResponseListEntity<AccountListEntity>>> call, Response<ResponseEntity<ResponseListEntity<AccountListEntity>>> response) {
+                if (mView == null)
+                    return;
                 if (response.body() != null) {
                     mView.responseGetAccountList(response.body().results);
                 } else {
@@ -60,6 +66,8 @@ public class UserDepositPresenter extends BasePresenter<IUserDepositView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<ResponseListEntity<AccountListEntity>>> call, Throwable throwable) {
+                if (mView == null)
+                    return;
                 mView.responseGetAccountList(null);
             }
         });

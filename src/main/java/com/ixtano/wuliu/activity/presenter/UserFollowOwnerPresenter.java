@@ -28,6 +28,8 @@ public class UserFollowOwnerPresenter extends BasePresenter<IUserFollowOwnerView
         mIUserFollowOwnerModel.getFollowOwnerList(page,pageSize, new Callback<ResponseEntity<ResponseListEntity<CompanyEntity>>>() {
             @Override
             public void onResponse(Call<ResponseEntity<ResponseListEntity<CompanyEntity>>> call, Response<ResponseEntity<ResponseListEntity<CompanyEntity>>> response) {
+                if (mView == null)
+                    return;
                 // Both branches forward null on an empty body, so setAdapter and loadMore must
                 // each accept null.
                 if (isRefresh) {
@@ -47,6 +49,8 @@ public class UserFollowOwnerPresenter extends BasePresenter<IUserFollowOwnerView
 
             @Override
             public void onFailure(Call<ResponseEntity<ResponseListEntity<CompanyEntity>>> call, Throwable throwable) {
+                if (mView == null)
+                    return;
                 // Log.e rejects a null message, and getMessage() can be null for some throwables.
                 Log.e("response",String.valueOf(throwable.getMessage()));
                 if (isRefresh) {
@@ -66,6 +70,8 @@ public class UserFollowOwnerPresenter extends BasePresenter<IUserFollowOwnerView
         mIUserFollowOwnerModel.followOwner(companyId, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null)
+                    return;
                 if (response.body() != null) {
                     mView.responseFollowOwner(response.body());
                 } else {
@@ -75,6 +81,8 @@ public class UserFollowOwnerPresenter extends BasePresenter<IUserFollowOwnerView
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable throwable) {
+                if (mView == null)
+                    return;
                 Log.e("response",String.valueOf(throwable.getMessage()));
                 mView.responseFollowOwner(null);
             }

@@ -23,6 +23,8 @@ public class UserPointMenuPresenter extends BasePresenter<IUserPointMenuView> {
         mIUserPointMenuModel.getUserProfile(new Callback<ResponseEntity<UserDetailEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<UserDetailEntity>> call, Response<ResponseEntity<UserDetailEntity>> response) {
+                if (mView == null)
+                    return;
                 // An empty body reaches the view as null, just as a network failure does.
                 if (response.body() != null) {
                     mView.responseGetUserProfile(response.body().results);
@@ -33,6 +35,8 @@ public class UserPointMenuPresenter extends BasePresenter<IUserPointMenuView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<UserDetailEntity>> call, Throwable throwable) {
+                if (mView == null)
+                    return;
                 mView.responseGetUserProfile(null);
                 // The view is told first, so a failure in logging cannot stop it from being
                 // notified.

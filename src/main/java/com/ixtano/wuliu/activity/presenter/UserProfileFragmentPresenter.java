@@ -43,14 +43,16 @@ public class UserProfileFragmentPresenter extends BasePresenter<IUserProfileFrag
                         CommonUtil.jumpToHome(MyApplication.getInstance(), 0);
                         return;
                     }
-                    mView.responseGetUserProfile(response.body().results);
+                    if (mView != null) mView.responseGetUserProfile(response.body().results);
                 } else {
-                    mView.responseGetUserProfile(null);
+                    if (mView != null) mView.responseGetUserProfile(null);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseEntity<UserDetailEntity>> call, Throwable throwable) {
+                if (mView == null)
+                    return;
                 mView.responseGetUserProfile(null);
                 Log.e("response", String.valueOf(throwable.getMessage()));
             }
@@ -65,17 +67,19 @@ public class UserProfileFragmentPresenter extends BasePresenter<IUserProfileFrag
             @Override
             public void onResponse(Call<ResponseEntity<DriverInfoEntity>> call, Response<ResponseEntity<DriverInfoEntity>> response) {
                 if (response.body() != null) {
-                    mView.responseGetDriverInfo(response.body().results);
+                    if (mView != null) mView.responseGetDriverInfo(response.body().results);
                     // Only the non-null body path saves; a failure keeps whatever driver entity
                     // was cached before.
                     UserSp.sharedInstance().saveDriverEntity(response.body().results);
                 } else {
-                    mView.responseGetDriverInfo(null);
+                    if (mView != null) mView.responseGetDriverInfo(null);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseEntity<DriverInfoEntity>> call, Throwable throwable) {
+                if (mView == null)
+                    return;
                 mView.responseGetDriverInfo(null);
                 Log.e("response", String.valueOf(throwable.getMessage()));
             }
@@ -90,6 +94,8 @@ public class UserProfileFragmentPresenter extends BasePresenter<IUserProfileFrag
         mIUserProfileFragmentModel.userSigned(new Callback<ResponseEntity<UserAccountEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<UserAccountEntity>> call, Response<ResponseEntity<UserAccountEntity>> response) {
+                if (mView == null)
+                    return;
                 if (response.body() != null) {
                     mView.responseUserSigned(response.body());
                 } else {
@@ -99,6 +105,8 @@ public class UserProfileFragmentPresenter extends BasePresenter<IUserProfileFrag
 
             @Override
             public void onFailure(Call<ResponseEntity<UserAccountEntity>> call, Throwable throwable) {
+                if (mView == null)
+                    return;
                 mView.responseUserSigned(null);
                 Log.e("response", String.valueOf(throwable.getMessage()));
             }

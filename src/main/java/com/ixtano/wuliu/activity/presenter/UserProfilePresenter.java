@@ -41,14 +41,16 @@ public class UserProfilePresenter extends BasePresenter<IUserProfileView> {
                         CommonUtil.jumpToHome(MyApplication.getInstance(), 0);
                         return;
                     }
-                    mView.responseGetUserProfile(response.body().results);
+                    if (mView != null) mView.responseGetUserProfile(response.body().results);
                 } else {
-                    mView.responseGetUserProfile(null);
+                    if (mView != null) mView.responseGetUserProfile(null);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseEntity<UserDetailEntity>> call, Throwable throwable) {
+                if (mView == null)
+                    return;
                 mView.responseGetUserProfile(null);
                 Log.e("response", String.valueOf(throwable.getMessage()));
             }
@@ -64,15 +66,17 @@ public class UserProfilePresenter extends BasePresenter<IUserProfileView> {
             @Override
             public void onResponse(Call<ResponseEntity<DriverInfoEntity>> call, Response<ResponseEntity<DriverInfoEntity>> response) {
                 if (response.body() != null) {
-                    mView.responseGetDriverInfo(response.body().results);
+                    if (mView != null) mView.responseGetDriverInfo(response.body().results);
                     UserSp.sharedInstance().saveDriverEntity(response.body().results);
                 } else {
-                    mView.responseGetDriverInfo(null);
+                    if (mView != null) mView.responseGetDriverInfo(null);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseEntity<DriverInfoEntity>> call, Throwable throwable) {
+                if (mView == null)
+                    return;
                 mView.responseGetDriverInfo(null);
                 Log.e("response", String.valueOf(throwable.getMessage()));
             }
@@ -86,6 +90,8 @@ public class UserProfilePresenter extends BasePresenter<IUserProfileView> {
         mIUserProfileModel.updateUserProfile(params, new Callback<ResponseEntity<UserEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<UserEntity>> call, Response<ResponseEntity<UserEntity>> response) {
+                if (mView == null)
+                    return;
                 if (response.body() != null) {
                     mView.responseUpdateUserProfile(response.body().results);
                 } else {
@@ -95,6 +101,8 @@ public class UserProfilePresenter extends BasePresenter<IUserProfileView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<UserEntity>> call, Throwable throwable) {
+                if (mView == null)
+                    return;
                 mView.responseUpdateUserProfile(null);
                 Log.e("response", String.valueOf(throwable.getMessage()));
             }
@@ -109,6 +117,8 @@ public class UserProfilePresenter extends BasePresenter<IUserProfileView> {
         mIUserProfileModel.logout(new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null)
+                    return;
                 if (response.body() != null) {
                     mView.responseLogout(response.body());
                 } else {
@@ -119,6 +129,8 @@ public class UserProfilePresenter extends BasePresenter<IUserProfileView> {
             // Unlike the other failure paths, this one does not log the throwable.
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable throwable) {
+                if (mView == null)
+                    return;
                 mView.responseLogout(null);
             }
         });

@@ -41,14 +41,16 @@ public class UserRouteListPresenter extends BasePresenter<IUserRouteListView> {
                         // up.
                         return;
                     }
-                    mView.responseGetRouteList(response.body().results);
+                    if (mView != null) mView.responseGetRouteList(response.body().results);
                 } else {
-                    mView.responseGetRouteList(null);
+                    if (mView != null) mView.responseGetRouteList(null);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseEntity<List<RouteListEntity>>> call, Throwable throwable) {
+                if (mView == null)
+                    return;
                 mView.responseGetRouteList(null);
                 Log.e("response", String.valueOf(throwable.getMessage()));
             }
@@ -63,6 +65,8 @@ public class UserRouteListPresenter extends BasePresenter<IUserRouteListView> {
         mIUserRouteListModel.deleteRoute(routeId, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null)
+                    return;
                 if (response.body() != null) {
                     mView.responseDeleteRoute(response.body());
                 } else {
@@ -72,6 +76,8 @@ public class UserRouteListPresenter extends BasePresenter<IUserRouteListView> {
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable throwable) {
+                if (mView == null)
+                    return;
                 mView.responseDeleteRoute(null);
                 Log.e("response", String.valueOf(throwable.getMessage()));
             }
@@ -85,6 +91,8 @@ public class UserRouteListPresenter extends BasePresenter<IUserRouteListView> {
         mIUserRouteListModel.routeSetUsed(routeId, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null)
+                    return;
                 if (response.body() != null) {
                     mView.responseRouteSetUsed(response.body());
                 } else {
@@ -94,6 +102,8 @@ public class UserRouteListPresenter extends BasePresenter<IUserRouteListView> {
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable throwable) {
+                if (mView == null)
+                    return;
                 mView.responseRouteSetUsed(null);
                 Log.e("response", String.valueOf(throwable.getMessage()));
             }

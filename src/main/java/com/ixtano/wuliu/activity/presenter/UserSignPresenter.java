@@ -27,6 +27,8 @@ public class UserSignPresenter extends BasePresenter<IUserSignView>{
         mIUserSignModel.sign(data, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null)
+                    return;
                 // Retrofit leaves the body null for non-2xx replies, so an HTTP error reaches the
                 // view as null, the same as a network failure.
                 if(response.body() != null)
@@ -37,6 +39,8 @@ public class UserSignPresenter extends BasePresenter<IUserSignView>{
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable throwable) {
+                if (mView == null)
+                    return;
                 mView.responseSign(null);
             }
         });
@@ -50,6 +54,8 @@ public class UserSignPresenter extends BasePresenter<IUserSignView>{
         mIUserSignModel.uploadImage(imagePath, new Callback<ResponseEntity<GalleryEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<GalleryEntity>> call, Response<ResponseEntity<GalleryEntity>> response) {
+                if (mView == null)
+                    return;
                 if(response.body() != null)
                     mView.responseUploadImage(tag,response.body().results);
                 else
@@ -58,6 +64,8 @@ public class UserSignPresenter extends BasePresenter<IUserSignView>{
 
             @Override
             public void onFailure(Call<ResponseEntity<GalleryEntity>> call, Throwable throwable) {
+                if (mView == null)
+                    return;
                 mView.responseUploadImage(tag,null);
                 // The message can be null for some throwables.
                 Log.e("response", String.valueOf(throwable.getMessage()));

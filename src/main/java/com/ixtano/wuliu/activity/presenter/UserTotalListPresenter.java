@@ -26,6 +26,8 @@ public class UserTotalListPresenter extends BasePresenter<IUserTotalListView>{
         mIUserTotalModel.accountList(page, pageSize, token, new Callback<ResponseEntity<ResponseListEntity<AccountListEntity>>>() {
             @Override
             public void onResponse(Call<ResponseEntity<ResponseListEntity<AccountListEntity>>> call, Response<ResponseEntity<ResponseListEntity<AccountListEntity>>> response) {
+                if (mView == null)
+                    return;
                 // A missing body, from an HTTP error or an empty reply, is reported as null rather
                 // than as an empty list.
                 if(response.body()!= null){
@@ -37,6 +39,8 @@ public class UserTotalListPresenter extends BasePresenter<IUserTotalListView>{
 
             @Override
             public void onFailure(Call<ResponseEntity<ResponseListEntity<AccountListEntity>>> call, Throwable throwable) {
+                if (mView == null)
+                    return;
                 // Network or parse failures give the view the same null as a missing body, so it
                 // cannot tell the two apart.
                 mView.responseAccountList(null);

@@ -26,6 +26,8 @@ public class UserTransferPresenter extends BasePresenter<IUserTransferView>{
         mIUserTransferModel.findUserByPhone(phone, new Callback<ResponseEntity<ResponseListEntity<CompanyEntity>>>() {
             @Override
             public void onResponse(Call<ResponseEntity<ResponseListEntity<CompanyEntity>>> call, Response<ResponseEntity<ResponseListEntity<CompanyEntity>>> response) {
+                if (mView == null)
+                    return;
                 // Only the body is checked; results inside it may still be null or empty, and the
                 // view must handle that.
                 if(response.body() != null)
@@ -37,6 +39,8 @@ public class UserTransferPresenter extends BasePresenter<IUserTransferView>{
 
             @Override
             public void onFailure(Call<ResponseEntity<ResponseListEntity<CompanyEntity>>> call, Throwable throwable) {
+                if (mView == null)
+                    return;
                 // On failure the view gets null, the same as for an HTTP error with no body.
                 mView.responseFindDriver(null);
             }

@@ -27,6 +27,8 @@ public class UserUpdatePwdPresenter extends BasePresenter<IUserUpdatePwdView>{
         mIUserUpdatePwdModel.updatePwd(entity, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null)
+                    return;
                 if(response.body() != null)
                     mView.responseUpdatePwd(response.body());
                 else{
@@ -36,6 +38,8 @@ public class UserUpdatePwdPresenter extends BasePresenter<IUserUpdatePwdView>{
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable throwable) {
+                if (mView == null)
+                    return;
                 mView.responseUpdatePwd(null);
             }
         });
@@ -49,6 +53,8 @@ public class UserUpdatePwdPresenter extends BasePresenter<IUserUpdatePwdView>{
         mIUserUpdatePwdModel.sendVCode(phone, new Callback<ResponseEntity<String>>() {
             @Override
             public void onResponse(Call<ResponseEntity<String>> call, Response<ResponseEntity<String>> response) {
+                if (mView == null)
+                    return;
                 // Success requires a body whose category is exactly "info"; any other category, a
                 // null category, or no body counts as failure.
                 if(response.body() != null && "info".equals(response.body().category)){
@@ -60,6 +66,8 @@ public class UserUpdatePwdPresenter extends BasePresenter<IUserUpdatePwdView>{
 
             @Override
             public void onFailure(Call<ResponseEntity<String>> call, Throwable throwable) {
+                if (mView == null)
+                    return;
                 mView.responseSendVCode(false);
                 // Logging comes after the view call, so the view is updated even if logging
                 // throws.

@@ -27,6 +27,8 @@ public class UserWalletPresenter extends BasePresenter<IUserWalletView>{
         mIUserProfileModel.getUserProfile(new Callback<ResponseEntity<UserDetailEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<UserDetailEntity>> call, Response<ResponseEntity<UserDetailEntity>> response) {
+                if (mView == null)
+                    return;
                 // Only the results part of the body is forwarded, so the response's own status
                 // fields are dropped here.
                 if(response.body() != null)
@@ -37,6 +39,8 @@ public class UserWalletPresenter extends BasePresenter<IUserWalletView>{
 
             @Override
             public void onFailure(Call<ResponseEntity<UserDetailEntity>> call, Throwable throwable) {
+                if (mView == null)
+                    return;
                 mView.responseGetUserProfile(null);
                 // The message may be null, and the view has already been told of the failure
                 // before this line runs.

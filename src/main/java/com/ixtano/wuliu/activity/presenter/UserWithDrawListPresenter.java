@@ -26,6 +26,8 @@ public class UserWithDrawListPresenter extends BasePresenter<IUserWithDrawListVi
         mIUserWithDrawListModel.accountList(token, new Callback<ResponseEntity<ResponseListEntity<AccountListEntity>>>() {
             @Override
             public void onResponse(Call<ResponseEntity<ResponseListEntity<AccountListEntity>>> call, Response<ResponseEntity<ResponseListEntity<AccountListEntity>>> response) {
+                if (mView == null)
+                    return;
                 // With no body, as after an HTTP error, the view receives null instead of a list.
                 if(response.body()!= null){
                     mView.responseAccountList(response.body().results);
@@ -36,6 +38,8 @@ public class UserWithDrawListPresenter extends BasePresenter<IUserWithDrawListVi
 
             @Override
             public void onFailure(Call<ResponseEntity<ResponseListEntity<AccountListEntity>>> call, Throwable throwable) {
+                if (mView == null)
+                    return;
                 // Every failure path ends in null, so the view needs just one null check.
                 mView.responseAccountList(null);
             }

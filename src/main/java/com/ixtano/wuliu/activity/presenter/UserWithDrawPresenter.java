@@ -25,6 +25,8 @@ public class UserWithDrawPresenter extends BasePresenter<IUserWithDrawView>{
         mIUserWithDrawModel.getBankCardList(new Callback<ResponseEntity<ResponseListEntity<UserBankCardEntity>>>() {
             @Override
             public void onResponse(Call<ResponseEntity<ResponseListEntity<UserBankCardEntity>>> call, Response<ResponseEntity<ResponseListEntity<UserBankCardEntity>>> response) {
+                if (mView == null)
+                    return;
                 // A non-null body can still hold null results, which reach the view unchanged.
                 if(response.body() != null){
                     mView.responseGetCardList(response.body().results);
@@ -35,6 +37,8 @@ public class UserWithDrawPresenter extends BasePresenter<IUserWithDrawView>{
 
             @Override
             public void onFailure(Call<ResponseEntity<ResponseListEntity<UserBankCardEntity>>> call, Throwable throwable) {
+                if (mView == null)
+                    return;
                 mView.responseGetCardList(null);
             }
         });
@@ -48,6 +52,8 @@ public class UserWithDrawPresenter extends BasePresenter<IUserWithDrawView>{
         mIUserWithDrawModel.withDraw(amount, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null)
+                    return;
                 if(response.body() != null){
                     // The whole entity is forwarded so the view can read the server's outcome
                     // fields, not just the results.
@@ -59,6 +65,8 @@ public class UserWithDrawPresenter extends BasePresenter<IUserWithDrawView>{
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable throwable) {
+                if (mView == null)
+                    return;
                 // Network failure and missing body both reach the view as null.
                 mView.responseWithDraw(null);
             }

@@ -31,6 +31,8 @@ public class VerifyDriverDetailPresenter extends BasePresenter<IVerifyDriverDeta
         mIVerifyDriverDetail1Model.requestCommitVerify(data, new Callback<ResponseEntity<UserMessageCountEntitiy>>() {
             @Override
             public void onResponse(Call<ResponseEntity<UserMessageCountEntitiy>> call, Response<ResponseEntity<UserMessageCountEntitiy>> response) {
+                if (mView == null)
+                    return;
                 if (response.body() != null)
                     mView.responseRequestCommit(response.body());
                 else
@@ -39,6 +41,8 @@ public class VerifyDriverDetailPresenter extends BasePresenter<IVerifyDriverDeta
 
             @Override
             public void onFailure(Call<ResponseEntity<UserMessageCountEntitiy>> call, Throwable throwable) {
+                if (mView == null)
+                    return;
                 mView.responseRequestCommit(null);
             }
         });
@@ -52,6 +56,8 @@ public class VerifyDriverDetailPresenter extends BasePresenter<IVerifyDriverDeta
         mIVerifyDriverDetail1Model.uploadImage(imagePath, new Callback<ResponseEntity<GalleryEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<GalleryEntity>> call, Response<ResponseEntity<GalleryEntity>> response) {
+                if (mView == null)
+                    return;
                 if (response.body() != null)
                     mView.responseUploadImage(type, response.body().results);
                 else
@@ -60,6 +66,8 @@ public class VerifyDriverDetailPresenter extends BasePresenter<IVerifyDriverDeta
 
             @Override
             public void onFailure(Call<ResponseEntity<GalleryEntity>> call, Throwable throwable) {
+                if (mView == null)
+                    return;
                 mView.responseUploadImage(type, null);
             }
         });
@@ -73,6 +81,8 @@ public class VerifyDriverDetailPresenter extends BasePresenter<IVerifyDriverDeta
         mIVerifyDriverDetail1Model.authUploadImage(imagePath, new Callback<ResponseEntity<GalleryEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<GalleryEntity>> call, Response<ResponseEntity<GalleryEntity>> response) {
+                if (mView == null)
+                    return;
                 // If no body arrives, the view still gets the type with a null result, so it can
                 // clear that slot's pending state.
                 if (response.body() != null)
@@ -83,6 +93,8 @@ public class VerifyDriverDetailPresenter extends BasePresenter<IVerifyDriverDeta
 
             @Override
             public void onFailure(Call<ResponseEntity<GalleryEntity>> call, Throwable throwable) {
+                if (mView == null)
+                    return;
                 mView.responseUploadImage(type, null);
             }
         });
