@@ -436,7 +436,7 @@ public class VerifyDriverDetailActivity extends BaseActivity<IVerifyDriverDetail
                 String plateNo = jsonObject.getString("PlateNo");
                 // The first character becomes the province prefix and the rest the number. For
                 // example "皖A12345" splits into "皖" and "A12345".
-                if (plateNo.length() > 0) {
+                if (plateNo != null && plateNo.length() > 0) {
                     btnCarNoType.setText(plateNo.substring(0, 1));
                     etCarNo.setText(plateNo.substring(1));
                 }
