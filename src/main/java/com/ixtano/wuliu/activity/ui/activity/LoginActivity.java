@@ -332,4 +332,12 @@ public class LoginActivity extends BaseActivity implements ILoginView {
             llRecommand.setVisibility(isRecommander ? View.GONE : View.VISIBLE);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
 }

@@ -183,4 +183,12 @@ public class UnbindWxActivity extends BaseActivity implements MyCallBackListener
             btnSendVCode.setEnabled(true);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
 }

@@ -97,6 +97,9 @@ public class WxLoginActivity extends BaseActivity implements MyCallBackListener 
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     private void resetView(){
