@@ -1,6 +1,7 @@
 package com.ixtano.wuliu.activity.ui.adapter;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -29,9 +30,11 @@ public class ShopViewpagerAdapter extends BaseViewPagerAdapter<ScrollViewImageEn
 			new ViewHolder(convertView);
 		}
 		ViewHolder viewHolder = (ViewHolder) convertView.getTag();
-		// An empty image URL leaves the view's current image, which may come from an earlier item.
+		// An empty image URL clears the view's current image, which may come from an earlier item.
 		if (!StringUtil.isNullOrEmpty(getDataList().get(position).imgUrl)) {
 			FrescoUtil.loadUrl(getDataList().get(position).imgUrl, viewHolder.ivImage);
+		} else {
+			viewHolder.ivImage.setImageURI((Uri) null);
 		}
 		// The click listener is set only when body is present; otherwise any earlier listener is
 		// cleared.

@@ -1,5 +1,6 @@
 package com.ixtano.wuliu.activity.ui.holder;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -69,10 +70,11 @@ public class CommentListHolder extends BaseHolder<CommentItemEntity>{
                 lbPhone.setText(data.phone);
             }
 
-            // Avatar loading is skipped when there is no URL, so the old image can remain on a
-            // reused row.
+            // With no URL the avatar is cleared, so a reused row does not keep the old image.
             if (!StringUtil.isNullOrEmpty(data.avatar)) {
                 FrescoUtil.loadUrl(data.avatar , icon);
+            } else {
+                icon.setImageURI((Uri) null);
             }
 
         }

@@ -1,6 +1,7 @@
 package com.ixtano.wuliu.activity.ui.holder;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -99,6 +100,8 @@ public class ComplaintBulletinListHolder extends BaseHolder<BulletinOrderEntity>
         tvTransDistance.setText(mData.getTransDistanceStr());
         if (!StringUtil.isNullOrEmpty(mData.avatar)) {
             FrescoUtil.loadUrl(mData.avatar, ivOwnerIcon);
+        } else {
+            ivOwnerIcon.setImageURI((Uri) null);
         }
         // The weight gets a unit suffix, e.g. 12 becomes "12吨"; a null unitPrice becomes "￥null".
         tvCargoWeight.setText(mData.weight + "吨");

@@ -1,5 +1,6 @@
 package com.ixtano.wuliu.activity.ui.holder;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -64,10 +65,12 @@ public class DemandDriverListHolder extends BaseHolder<BulletinOrderEntity> {
         tvOrderCount.setText("接单：" + (mData.weight > 0.0 ? mData.weight : "--") + "吨");
         ratingBar.setRating(mData.evaluation);
         tvDriverName.setText(mData.driverName + " " + mData.driverCarNo);
-        // With no avatar URL the icon is not reset, so a recycled row can keep the previous
+        // With no avatar URL the icon is cleared, so a recycled row does not keep the previous
         // driver's picture.
         if (!StringUtil.isNullOrEmpty(mData.avatarFile)) {
             FrescoUtil.loadUrl(mData.avatarFile, ivDriverIcon);
+        } else {
+            ivDriverIcon.setImageURI((Uri) null);
         }
         // 拨打电话
         btnCall.setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,7 @@
 package com.ixtano.wuliu.activity.ui.holder;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,9 +49,11 @@ public class FeedbackDetailHolder extends BaseHolder<FeedbackHistoryItemEntity> 
         feedContent.setText(mData.replyContent);
         feedTime.setText(mData.createDt);
         // The image loads only when both the name and the URL are present. Otherwise the view
-        // keeps whatever a recycled row last showed.
+        // is cleared of whatever a recycled row last showed.
         if (!StringUtil.isNullOrEmpty(mData.additionalImg) && !StringUtil.isNullOrEmpty(mData.additionalImgUrl)) {
             FrescoUtil.loadUrl(mData.additionalImgUrl, adviceImg);
+        } else {
+            adviceImg.setImageURI((Uri) null);
         }
 
         adviceImg.setOnClickListener(new View.OnClickListener() {

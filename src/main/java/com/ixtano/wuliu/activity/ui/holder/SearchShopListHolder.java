@@ -1,5 +1,6 @@
 package com.ixtano.wuliu.activity.ui.holder;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -59,8 +60,9 @@ public class SearchShopListHolder extends BaseHolder<ShopDetailEntity> {
         // "3.2km".
         tvShopDistance.setText(mData.distance.distance + "km");
         tvShopName.setText(mData.shopName);
-        // Only the first file is used as the icon, and only when its path is non-empty; otherwise
-        // the icon keeps whatever the recycled view showed.
+        // Only the first file is used as the icon, and only when its path is non-empty; the icon
+        // is cleared first, so a recycled view does not keep what it showed.
+        ivShopIcon.setImageURI((Uri) null);
         if (mData.files != null && mData.files.size() > 0) {
             if (!StringUtil.isNullOrEmpty(mData.files.get(0).filePath)) {
                 FrescoUtil.loadUrl(mData.files.get(0).filePath, ivShopIcon);

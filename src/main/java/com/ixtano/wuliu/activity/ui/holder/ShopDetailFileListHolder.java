@@ -1,5 +1,6 @@
 package com.ixtano.wuliu.activity.ui.holder;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -47,8 +48,10 @@ public class ShopDetailFileListHolder extends BaseHolder<ShopProductEntity> {
         // would be read as a string resource id.
         tvFilePrice.setText(entity.points + "");
         // Only the first file gives the icon, and only when it has a path; otherwise the recycled
-        // view keeps whatever image it showed last.
+        // view is cleared of the image it showed last.
         if (entity.files != null && entity.files.size() > 0 && !StringUtil.isNullOrEmpty(entity.files.get(0).filePath))
             FrescoUtil.loadUrl(entity.files.get(0).filePath, ivIcon);
+        else
+            ivIcon.setImageURI((Uri) null);
     }
 }

@@ -1,5 +1,6 @@
 package com.ixtano.wuliu.activity.ui.holder;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -66,8 +67,10 @@ public class UserAccountListHolder extends BaseHolder<AccountListEntity> {
         tvStatus.setVisibility(StringUtil.isNullOrEmpty(entity.statusString) ? View.GONE : View.VISIBLE);
         tvStatus.setText(entity.statusString);
 
-        // A missing icon leaves the previous image in place on a recycled view.
+        // A missing icon clears the previous image from a recycled view.
         if (!StringUtil.isNullOrEmpty(entity.icon))
             FrescoUtil.loadUrl(entity.icon, ivStatusIcon);
+        else
+            ivStatusIcon.setImageURI((Uri) null);
     }
 }

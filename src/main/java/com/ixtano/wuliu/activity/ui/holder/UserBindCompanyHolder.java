@@ -1,5 +1,6 @@
 package com.ixtano.wuliu.activity.ui.holder;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
@@ -49,6 +50,8 @@ public class UserBindCompanyHolder extends BaseHolder<CompanyEntity> {
         rellayItem.setLayoutParams(params);
         if(!StringUtil.isNullOrEmpty(mData.avatarFile))
             FrescoUtil.loadUrl(mData.avatarFile, ivIcon);
+        else
+            ivIcon.setImageURI((Uri) null);
         ratingBar.setRating(mData.evaluation);
         // The car info field gets the company name and the name field gets the contact name;
         // swapping either label changes what users see.

@@ -1,6 +1,7 @@
 package com.ixtano.wuliu.activity.ui.holder;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -141,6 +142,8 @@ public class UserBulletinListHolder extends BaseHolder<BulletinOrderEntity> impl
         tvTransDistance.setText(mData.getTransDistanceStr());
         if (!StringUtil.isNullOrEmpty(mData.avatar)) {
             FrescoUtil.loadUrl(mData.avatar, ivOwnerIcon);
+        } else {
+            ivOwnerIcon.setImageURI((Uri) null);
         }
 
         // Plain string concatenation with no separator, so a weight of 30 and specs of "t" show as
