@@ -181,7 +181,7 @@ public class WxLoginActivity extends BaseActivity implements MyCallBackListener 
         call.enqueue(new retrofit2.Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                processResponse1(response.body());
+                processTokenResponse(response.body());
             }
 
             @Override
@@ -196,7 +196,7 @@ public class WxLoginActivity extends BaseActivity implements MyCallBackListener 
         call.enqueue(new retrofit2.Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                processResponse1(response.body());
+                processTokenResponse(response.body());
             }
 
             @Override
@@ -225,7 +225,7 @@ public class WxLoginActivity extends BaseActivity implements MyCallBackListener 
                     loginEntity.wxNickname = response.body().results.getString("nickname");
                     loginEntity.BindType = "2";
                 }else if(response.body().code.equals("10000")){
-                    processResponse2(response.body().results);
+                    processLoginResponse(response.body().results);
                 }else{
                     ToastUtil.showToast(response.body().message);
                 }
@@ -239,7 +239,7 @@ public class WxLoginActivity extends BaseActivity implements MyCallBackListener 
         });
     }
 
-    private void processResponse1(JSONObject value) {
+    private void processTokenResponse(JSONObject value) {
         if (value == null) {
             return;
         }
@@ -253,7 +253,7 @@ public class WxLoginActivity extends BaseActivity implements MyCallBackListener 
         }
     }
 
-    private void processResponse2(JSONObject res) {
+    private void processLoginResponse(JSONObject res) {
         LoginEntity loginInfo = JSON.parseObject(res.toString(), LoginEntity.class);
         UserSp.sharedInstance().apiKey = loginInfo.apiKey;
         UserSp.sharedInstance().apiSecurity = loginInfo.apiSecurity;
@@ -321,7 +321,7 @@ public class WxLoginActivity extends BaseActivity implements MyCallBackListener 
                 if (response.body() != null) {
                     ResponseEntity result = JSON.parseObject(response.body(), ResponseEntity.class);
                     if (result.code.equals("10000")) {
-                        processResponse2((JSONObject) result.results);
+                        processLoginResponse((JSONObject) result.results);
                     } else {
                         ToastUtil.showToast(result.message);
                     }
