@@ -443,7 +443,7 @@ public class BulletinOrderDetailActivity extends BaseActivity implements IBullet
             // The destination latitude and longitude are concatenated into the route URI in
             // decimal form, together with the name as given.
             Intent intent = Intent.getIntent("androidamap://route?sourceApplication=飞鱼行&sname=我的位置&dlat=" + lat + "&dlon=" + lon + "&dname=" + name + "&dev=0&m=0&t=0");
-            if (isInstallByread("com.autonavi.minimap")) {
+            if (isInstalled("com.autonavi.minimap")) {
                 startActivity(intent); //启动调用
             } else {
                 ToastUtil.showToast("没有安装高德地图");
@@ -462,7 +462,7 @@ public class BulletinOrderDetailActivity extends BaseActivity implements IBullet
             // This route passes only the destination name. The lat and lon parameters are not used
             // in the URI.
             Intent intent = Intent.getIntent("intent://map/direction?origin=我的位置&destination=" + name + "&mode=driving&src=飞鱼行#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
-            if (isInstallByread("com.baidu.BaiduMap")) {
+            if (isInstalled("com.baidu.BaiduMap")) {
                 startActivity(intent); //启动调用
             } else {
                 ToastUtil.showToast("没有安装百度地图");
@@ -472,7 +472,7 @@ public class BulletinOrderDetailActivity extends BaseActivity implements IBullet
         }
     }
 
-    private boolean isInstallByread(String packageName) {
+    private boolean isInstalled(String packageName) {
         // The installed-check asks the package manager whether the package is installed. If
         // the check returns false, the map app is never launched and a toast is shown instead.
         try {
