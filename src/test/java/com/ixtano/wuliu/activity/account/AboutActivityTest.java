@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * S12 customer service: the contacts from the backend, the phone, and the chat (a stand-in with no
+ * Customer service: the contacts from the backend, the phone, and the chat (a stand-in with no
  * session here).
  */
 @RunWith(RobolectricTestRunner.class)

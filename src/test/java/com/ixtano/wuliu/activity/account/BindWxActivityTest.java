@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A9 bind WeChat to the account, from the profile.
+ * Bind WeChat to the account, from the profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindWxActivityTest {

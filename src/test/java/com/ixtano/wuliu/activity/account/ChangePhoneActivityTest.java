@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A8 change the phone number, from the profile.
+ * Change the phone number, from the profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneActivityTest {

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A1 log in with an SMS code, A2 with a password, A4 reset the password, A5 the agreement pages.
+ * Log in with an SMS code, with a password, reset the password, the agreement pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {

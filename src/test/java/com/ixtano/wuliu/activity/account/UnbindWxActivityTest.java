@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A10 unbind WeChat: profile, the WeChat page, then an SMS code.
+ * Unbind WeChat: profile, the WeChat page, then an SMS code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnbindWxActivityTest {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A6 my account profile, A11 log out, S10 a session ended on another device.
+ * My account profile, log out, a session ended on another device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileActivityTest {

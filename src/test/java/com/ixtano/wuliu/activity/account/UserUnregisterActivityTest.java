@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A12 cancel the account, from the profile, and its variant with a reason, from the settings.
+ * Cancel the account, from the profile, and its variant with a reason, from the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserUnregisterActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A7 change the password, knowing the old one.
+ * Change the password, knowing the old one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserUpdatePwdActivityTest {

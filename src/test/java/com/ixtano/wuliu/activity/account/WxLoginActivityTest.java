@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A3 log in with WeChat: a known account at once, a new one after binding a phone.
+ * Log in with WeChat: a known account at once, a new one after binding a phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WxLoginActivityTest {

@@ -39,8 +39,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * S3 main shell (tabs, login gating, scan), S4 driver-status check, S5 unread dot, S6 version check,
- * S7 push messages.
+ * Main shell (tabs, login gating, scan), driver-status check, unread dot, version check,
+ * push messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

@@ -39,8 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A freight demand's page (DemandDetailActivity, opened from the order hall with its id): H5 the
- * demand and calling its shipper, H6 taking it with a car.
+ * A freight demand's page (DemandDetailActivity, opened from the order hall with its id): the
+ * demand and calling its shipper, taking it with a car.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DemandDetailTest {
@@ -130,7 +130,7 @@ public class DemandDetailTest {
         assertEquals("需求已撤销", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
 
-        // An expired session logs the driver out and goes home (S10).
+        // An expired session logs the driver out and goes home.
         open(BackendRule.error("40001", "请登录"));
         assertFalse(UserSp.sharedInstance().isUserLogin());
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * H8: the dashboard of the main screen's order tab (MainOrderFragment, MainHomeFragment): the
+ * The dashboard of the main screen's order tab (MainOrderFragment, MainHomeFragment): the
  * driver's ongoing waybills, nearby demands, counters and buttons; the tab's waybill lists.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,9 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * S8: the track of a driver with a car, started by the main screen (MyApplication.startTrace, the
+ * The track of a driver with a car, started by the main screen (MyApplication.startTrace, the
  * AMap client locating every minute) and stopped when the session ends (UserSp.userLogout, here
- * on an expired session answered to the waybill page, S10).
+ * on an expired session answered to the waybill page).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTrackTest {

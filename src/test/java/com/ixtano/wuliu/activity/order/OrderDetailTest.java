@@ -53,8 +53,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * D3 a delivery order's detail, D4 accept, D5 bid a price, D6 decline an assignment, D7 confirm
- * the pickup, from OrderDetailActivity as D2 and D9 open it (extra orderId).
+ * A delivery order's detail, accept, bid a price, decline an assignment, confirm
+ * the pickup, from OrderDetailActivity as the route matches and my delivery orders open it
+ * (extra orderId).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {

@@ -37,8 +37,8 @@ import java.util.List;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The order hall (MainActivity tab 1, MainFindDeliveryOrderFragment): H1 browse and page, H2 area
- * filters, H3 the filter screen's chips, H4 sort. The hall loads after the location client's fix.
+ * The order hall (MainActivity tab 1, MainFindDeliveryOrderFragment): browsing and paging,
+ * area filters, the filter screen's chips, sort. The hall loads after the location client's fix.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHallTest {
@@ -103,7 +103,7 @@ public class OrderHallTest {
     public void browsePagesAndEmptyHall() {
         openHall();
         assertEquals("/driver/bulletinOrder/list?pageNumber=1&pageSize=20", backend.request(LIST).getPath());
-        // The fix is kept for the driver (S8).
+        // The fix is kept for the driver.
         assertEquals(Gps.LATITUDE, UserSp.sharedInstance().Latitude, 0.05);
         assertEquals(21, list.getAdapter().getItemCount());
         assertEquals("物流园1", row(0, R.id.delivery_order_starting_point_area));
@@ -143,7 +143,7 @@ public class OrderHallTest {
         assertEquals("{}", lastBody());
         ShadowActivity main = shadowOf(activity);
 
-        // H2: the origin from the area picker.
+        // The origin from the area picker.
         BackendRule.click(activity.findViewById(R.id.find_delivery_filter_type_btn1));
         ShadowActivity.IntentForResult areaRequest = main.getNextStartedActivityForResult();
         assertEquals(SelectAreaActivity.class.getName(), areaRequest.intent.getComponent().getClassName());
@@ -164,7 +164,7 @@ public class OrderHallTest {
         assertEquals("安徽省", ((TextView) activity.findViewById(R.id.find_delivery_filter_type_btn1)).getText().toString());
         assertEquals("/driver/bulletinOrder/list?pageNumber=1&pageSize=20", backend.requests(LIST).get(1).getPath());
 
-        // H3: keyword, price, goods type and car types from the filter screen; keyword, goods type
+        // Keyword, price, goods type and car types from the filter screen; keyword, goods type
         // and price become chips.
         BackendRule.click(activity.findViewById(R.id.find_delivery_filter_type_btn4));
         ShadowActivity.IntentForResult filterRequest = main.getNextStartedActivityForResult();
@@ -199,7 +199,7 @@ public class OrderHallTest {
         assertTrue(lastBody().contains("\"goodsType\":\"\",\"keyword\":\"\",\"price\":\"\""));
         assertEquals(View.GONE, activity.findViewById(R.id.ll_filters_conatiner).getVisibility());
 
-        // H4: the sort dialog lists the server's rules; a pick is sent as sortRule.
+        // The sort dialog lists the server's rules; a pick is sent as sortRule.
         BackendRule.click(activity.findViewById(R.id.find_delivery_filter_type_btn3));
         Dialog sort = ShadowDialog.getLatestDialog();
         assertTrue(sort.isShowing());

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * D1 frequently used routes (list, add, delete) and D2 the orders matching a route.
+ * Frequently used routes (list, add, delete) and the orders matching a route.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouteListTest {

@@ -40,9 +40,9 @@ import java.util.List;
 import de.greenrobot.event.EventBus;
 
 /**
- * H7: taking a demand by scanning the shipper's QR code (CheckQRCodeActivity, its decode step
+ * Taking a demand by scanning the shipper's QR code (CheckQRCodeActivity, its decode step
  * handed a picture made with zxing), then DemandDetailActivity (type 1) or BulletinConfirmActivity;
- * S9: a scan-taken order starts the national platform's location reporting.
+ * a scan-taken order starts the national platform's location reporting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTakeTest {
@@ -102,7 +102,7 @@ public class ScanTakeTest {
         backend.settle();
         assertTrue(backend.request(CONFIRM).getBody().readUtf8().contains("\"addOrderType\":0"));
 
-        // S9: the waybill's shipping note goes to the platform's reporting, set up by the main screen.
+        // The waybill's shipping note goes to the platform's reporting, set up by the main screen.
         assertEquals("com.zbwl.wuliu.activity", LocationOpenApi.appId);
         ShippingNoteInfo note = LocationOpenApi.shippingNoteInfos[0];
         assertEquals("YD0001", note.getShippingNoteNumber());

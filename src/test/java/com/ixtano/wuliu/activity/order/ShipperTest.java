@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * H15: the shippers the driver follows (UserFollowOwnerActivity, from the profile's menu) and
- * unfollowing; H14: a shipper's page (OwnerDetailActivity) with its demands and follow.
+ * The shippers the driver follows (UserFollowOwnerActivity, from the profile's menu) and
+ * unfollowing; a shipper's page (OwnerDetailActivity) with its demands and follow.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShipperTest {

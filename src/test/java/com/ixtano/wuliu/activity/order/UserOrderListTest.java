@@ -32,7 +32,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * D9 my delivery orders by status, with the monthly totals and the month picker
+ * My delivery orders by status, with the monthly totals and the month picker
  * (UserOrderListActivity, from the home page's order counter).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * D8 confirm delivery: the receiver's signature, receipt photos, the rating and the payee's bank
+ * Confirm delivery: the receiver's signature, receipt photos, the rating and the payee's bank
  * card, from an order in transit (OrderDetailActivity's 确认送达).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,8 +39,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * A waybill's page (BulletinOrderDetailActivity, opened with its id from the lists): H10 its
- * details, calls and navigation, H12 uploading the signed receipt (BulletinSignActivity), H13
+ * A waybill's page (BulletinOrderDetailActivity, opened with its id from the lists): its
+ * details, calls and navigation, uploading the signed receipt (BulletinSignActivity),
  * cancelling it with a reason.
  */
 @RunWith(RobolectricTestRunner.class)

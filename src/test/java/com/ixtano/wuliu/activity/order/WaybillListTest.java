@@ -30,9 +30,9 @@ import java.util.List;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * H9: my waybills by status (UserOrderListActivity, opened from the dashboard's waybill count);
- * H11: starting the transport of a waybill, which starts the national platform's location
- * reporting (S9).
+ * My waybills by status (UserOrderListActivity, opened from the dashboard's waybill count);
+ * starting the transport of a waybill, which starts the national platform's location
+ * reporting.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp") // a phone's height: both rows of the waybill list show
@@ -77,7 +77,7 @@ public class WaybillListTest {
         assertEquals("BLB2", sign.getStringExtra("bulletinId"));
         assertEquals("YDB2", ((BulletinOrderEntity) sign.getSerializableExtra("order")).orderNo);
 
-        // H11: the waybill not yet started offers only "拉运"; starting it reports the waybill.
+        // The waybill not yet started offers only "拉运"; starting it reports the waybill.
         View start = first.findViewById(R.id.btn_layun_action);
         assertEquals(View.VISIBLE, start.getVisibility());
         assertEquals(View.GONE, first.findViewById(R.id.btn_action).getVisibility());

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * C6: evaluations received and given, and rating a finished waybill.
+ * Evaluations received and given, and rating a finished waybill.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * C4 and C5: complain about a waybill or in general; my complaints and their outcomes.
+ * Complain about a waybill or in general; my complaints and their outcomes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintTest {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * C1 to C3: send feedback with a type, text and picture; the history and a thread; continue it.
+ * Send feedback with a type, text and picture; the history and a thread; continue it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * U2: the invite page, the referral earnings, and sharing the download link to WeChat through its
+ * The invite page, the referral earnings, and sharing the download link to WeChat through its
  * open SDK (WeChat itself is an outside app: the test checks what the SDK is handed to send it).
  */
 @RunWith(RobolectricTestRunner.class)

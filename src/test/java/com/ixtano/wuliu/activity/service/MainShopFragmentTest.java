@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * M1: the shop home on the main screen's service tab.
+ * The shop home on the main screen's service tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainShopFragmentTest {

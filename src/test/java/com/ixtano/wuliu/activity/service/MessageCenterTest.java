@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import de.greenrobot.event.EventBus;
 
 /**
- * N1 and N2: the message centre from the main screen's message button, its red dots, and the
+ * The message centre from the main screen's message button, its red dots, and the
  * notifications of a kind.
  */
 @RunWith(RobolectricTestRunner.class)

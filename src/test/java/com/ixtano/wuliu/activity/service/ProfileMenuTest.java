@@ -26,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * U1 (daily check-in) on the main screen's "me" tab, and the tab's menu entries into C1, C6, C8,
- * U2, U3 and U4.
+ * The daily check-in on the main screen's "me" tab, and the tab's menu entries into feedback,
+ * evaluations, help, the invite page and the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileMenuTest {

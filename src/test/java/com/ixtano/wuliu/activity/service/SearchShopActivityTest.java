@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * M2 and M3: the shop search from a category, page by page, and a shop's products.
+ * The shop search from a category, page by page, and a shop's products.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchShopActivityTest {

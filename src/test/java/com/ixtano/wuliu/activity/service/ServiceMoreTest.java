@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * M4 (the union page), M5 (the shop order screens) and U6 (the points rules), from the service
+ * The union page, the shop order screens and the points rules, from the service
  * tab's "more services" list.
  */
 @RunWith(RobolectricTestRunner.class)

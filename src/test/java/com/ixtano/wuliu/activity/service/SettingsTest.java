@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * U3 and U4: settings, turning the message sound and the location service off.
+ * Settings, turning the message sound and the location service off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {

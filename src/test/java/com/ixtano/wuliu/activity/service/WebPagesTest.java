@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * M4 and C8: the service web pages by type, and help; a link followed stays in the page's view.
+ * The service web pages by type, and help; a link followed stays in the page's view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * S1 launch (privacy terms, permission chain) and S2 guide pages.
+ * Launch (privacy terms, permission chain) and guide pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * V6: the profile tab's "绑定车队" row asks for the driver's info and opens the screen for a
+ * The profile tab's "绑定车队" row asks for the driver's info and opens the screen for a
  * verified driver.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 /**
- * W13: my receipt code; W14: my personal code; W16: the shop points wallet.
+ * My receipt code; my personal code; the shop points wallet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentCodesTest {

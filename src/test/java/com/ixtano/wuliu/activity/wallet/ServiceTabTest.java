@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * W1: the wallet page of the service tab; the tab's ways to the other wallet and points screens.
+ * The wallet page of the service tab; the tab's ways to the other wallet and points screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTabTest {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * W11: paying points to a scanned code; W12: to a user found by phone.
+ * Paying points to a scanned code; to a user found by phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferPaymentActivityTest {

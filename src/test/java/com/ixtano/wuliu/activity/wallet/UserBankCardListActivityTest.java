@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * W7: listing, picking, editing and deleting bank cards.
+ * Listing, picking, editing and deleting bank cards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserBankCardListActivityTest {

@@ -36,7 +36,7 @@ import java.io.FileOutputStream;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * W6: adding or editing a bank card, its number read from a photo.
+ * Adding or editing a bank card, its number read from a photo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserBindBankCardActivityTest {

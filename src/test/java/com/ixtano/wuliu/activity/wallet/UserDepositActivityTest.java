@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * W8: the security deposit and its records.
+ * The security deposit and its records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserDepositActivityTest {

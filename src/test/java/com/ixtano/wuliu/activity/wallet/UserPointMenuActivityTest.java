@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * W9: the points page, its details and menu.
+ * The points page, its details and menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserPointMenuActivityTest {

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * W5: the bills, a page of 10 at a time.
+ * The bills, a page of 10 at a time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserTotalListActivityTest {

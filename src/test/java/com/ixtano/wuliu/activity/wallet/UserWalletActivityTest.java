@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * W2: the balance screen.
+ * The balance screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserWalletActivityTest {

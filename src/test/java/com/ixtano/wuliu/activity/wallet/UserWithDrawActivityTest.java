@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * W3: withdrawing to a bank card; W4: the withdrawal records.
+ * Withdrawing to a bank card; the withdrawal records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserWithDrawActivityTest {
