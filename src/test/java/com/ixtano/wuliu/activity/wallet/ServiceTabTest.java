@@ -28,6 +28,7 @@ import com.ixtano.wuliu.activity.ui.activity.user.UserTransferActivity;
 import com.ixtano.wuliu.activity.ui.activity.user.UserWalletActivity;
 import com.ixtano.wuliu.activity.ui.activity.user.UserWithDrawActivity;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,12 @@ public class ServiceTabTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
+
+    @Before
+    public void verifiedDriver() {
+        // The main screen checks the driver on start; a verified one is sent no verify screen.
+        backend.answer("/driver/driver/info", BackendRule.success("{\"id\":\"DR1\",\"status\":1}"));
+    }
 
     @Test
     public void walletShowsFiguresAndOpensItsScreens() {
