@@ -1,7 +1,6 @@
 package com.ixtano.wuliu.activity.ui.adapter;
 
 import android.app.Activity;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -31,11 +30,7 @@ public class ShopViewpagerAdapter extends BaseViewPagerAdapter<ScrollViewImageEn
 		}
 		ViewHolder viewHolder = (ViewHolder) convertView.getTag();
 		// An empty image URL clears the view's current image, which may come from an earlier item.
-		if (!StringUtil.isNullOrEmpty(getDataList().get(position).imgUrl)) {
-			FrescoUtil.loadUrl(getDataList().get(position).imgUrl, viewHolder.ivImage);
-		} else {
-			viewHolder.ivImage.setImageURI((Uri) null);
-		}
+		FrescoUtil.loadUrl(getDataList().get(position).imgUrl, viewHolder.ivImage);
 		// The click listener is set only when body is present; otherwise any earlier listener is
 		// cleared.
 		if (!StringUtil.isNullOrEmpty(getDataList().get(position).body)) {

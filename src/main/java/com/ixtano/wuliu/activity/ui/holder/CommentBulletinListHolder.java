@@ -1,7 +1,6 @@
 package com.ixtano.wuliu.activity.ui.holder;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +17,6 @@ import com.ixtano.wuliu.activity.ui.activity.bulletin.BulletinOrderDetailActivit
 import com.ixtano.wuliu.activity.ui.activity.bulletin.BulletinSignActivity;
 import com.ixtano.wuliu.activity.ui.activity.complain.PublishCommentActivity;
 import com.ixtano.wuliu.activity.ui.base.BaseHolder;
-import com.ixtano.wuliu.activity.util.StringUtil;
 import com.ixtano.wuliu.activity.util.fresco.FrescoUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -97,10 +95,7 @@ public class CommentBulletinListHolder extends BaseHolder<BulletinOrderEntity> {
         tvCargoType.setText(mData.goodsType);
         tvTransDistance.setText(mData.getTransDistanceStr());
         // An empty avatar clears the image the recycled view last showed.
-        if (!StringUtil.isNullOrEmpty(mData.avatar))
-            FrescoUtil.loadUrl(mData.avatar, ivOwnerIcon);
-        else
-            ivOwnerIcon.setImageURI((Uri) null);
+        FrescoUtil.loadUrl(mData.avatar, ivOwnerIcon);
         tvCargoWeight.setText(mData.weight + "吨");
         tvCreateDate.setText(mData.createDt);
 

@@ -1,6 +1,5 @@
 package com.ixtano.wuliu.activity.ui.holder;
 
-import android.net.Uri;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -71,11 +70,7 @@ public class CommentListHolder extends BaseHolder<CommentItemEntity>{
             }
 
             // With no URL the avatar is cleared, so a reused row does not keep the old image.
-            if (!StringUtil.isNullOrEmpty(data.avatar)) {
-                FrescoUtil.loadUrl(data.avatar , icon);
-            } else {
-                icon.setImageURI((Uri) null);
-            }
+            FrescoUtil.loadUrl(data.avatar, icon);
 
         }
     }

@@ -1,7 +1,6 @@
 package com.ixtano.wuliu.activity.ui.holder;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +17,6 @@ import com.ixtano.wuliu.activity.ui.activity.bulletin.BulletinOrderDetailActivit
 import com.ixtano.wuliu.activity.ui.activity.bulletin.BulletinSignActivity;
 import com.ixtano.wuliu.activity.ui.activity.complain.ComplainActivity;
 import com.ixtano.wuliu.activity.ui.base.BaseHolder;
-import com.ixtano.wuliu.activity.util.StringUtil;
 import com.ixtano.wuliu.activity.util.fresco.FrescoUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -98,11 +96,7 @@ public class ComplaintBulletinListHolder extends BaseHolder<BulletinOrderEntity>
         tvEndingCity.setText(mData.endArea.getProvince());
         tvCargoType.setText(mData.goodsType);
         tvTransDistance.setText(mData.getTransDistanceStr());
-        if (!StringUtil.isNullOrEmpty(mData.avatar)) {
-            FrescoUtil.loadUrl(mData.avatar, ivOwnerIcon);
-        } else {
-            ivOwnerIcon.setImageURI((Uri) null);
-        }
+        FrescoUtil.loadUrl(mData.avatar, ivOwnerIcon);
         // The weight gets a unit suffix, e.g. 12 becomes "12吨"; a null unitPrice becomes "￥null".
         tvCargoWeight.setText(mData.weight + "吨");
         tvCreateDate.setText(mData.createDt);

@@ -1,6 +1,5 @@
 package com.ixtano.wuliu.activity.ui.holder;
 
-import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -14,7 +13,6 @@ import com.ixtano.wuliu.activity.db.entity.BulletinOrderEntity;
 import com.ixtano.wuliu.activity.db.eventbus.CallPhoneNumberEntity;
 import com.ixtano.wuliu.activity.ui.base.BaseHolder;
 import com.ixtano.wuliu.activity.util.LayoutUtil;
-import com.ixtano.wuliu.activity.util.StringUtil;
 import com.ixtano.wuliu.activity.util.fresco.FrescoUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -67,11 +65,7 @@ public class DemandDriverListHolder extends BaseHolder<BulletinOrderEntity> {
         tvDriverName.setText(mData.driverName + " " + mData.driverCarNo);
         // With no avatar URL the icon is cleared, so a recycled row does not keep the previous
         // driver's picture.
-        if (!StringUtil.isNullOrEmpty(mData.avatarFile)) {
-            FrescoUtil.loadUrl(mData.avatarFile, ivDriverIcon);
-        } else {
-            ivDriverIcon.setImageURI((Uri) null);
-        }
+        FrescoUtil.loadUrl(mData.avatarFile, ivDriverIcon);
         // 拨打电话
         btnCall.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,7 +1,6 @@
 package com.ixtano.wuliu.activity.ui.holder;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,7 +14,6 @@ import com.ixtano.wuliu.activity.db.sp.UserSp;
 import com.ixtano.wuliu.activity.ui.activity.bulletin.DemandDetailActivity;
 import com.ixtano.wuliu.activity.ui.base.BaseHolder;
 import com.ixtano.wuliu.activity.util.CommonUtil;
-import com.ixtano.wuliu.activity.util.StringUtil;
 import com.ixtano.wuliu.activity.util.fresco.FrescoUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -75,11 +73,7 @@ public class FindBulletinListHolder extends BaseHolder<DemandBulletinEntity> {
         }
         tvCargoType.setText(mData.goodsType);
         tvCreateDate.setText(mData.pastTime);
-        if (!StringUtil.isNullOrEmpty(mData.avatar)) {
-            FrescoUtil.loadUrl(mData.avatar, ivOwnerIcon);
-        } else {
-            ivOwnerIcon.setImageURI((Uri) null);
-        }
+        FrescoUtil.loadUrl(mData.avatar, ivOwnerIcon);
         // Formatting of both distances is delegated to the entity's string helpers.
         tvDistance.setText("约" + mData.getDistanceStr() + "装货");
         tvTransDistance.setText("运距：" + mData.getTransDistanceStr());

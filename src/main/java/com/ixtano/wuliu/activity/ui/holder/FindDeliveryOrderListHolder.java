@@ -1,6 +1,5 @@
 package com.ixtano.wuliu.activity.ui.holder;
 
-import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -118,11 +117,7 @@ public class FindDeliveryOrderListHolder extends BaseHolder<DeliveryOrderEntity>
 
         // With no avatar the image view is cleared, so a reused row does not show the previous
         // row's avatar.
-        if (!StringUtil.isNullOrEmpty(mData.avatar)) {
-            FrescoUtil.loadUrl(mData.avatar, ivOwnerIcon);
-        } else {
-            ivOwnerIcon.setImageURI((Uri) null);
-        }
+        FrescoUtil.loadUrl(mData.avatar, ivOwnerIcon);
         // Route text is only set when fullAddress is present; otherwise the views are cleared
         // so a reused row shows no stale text. Only the part before the first space is shown, e.g. "A B C" shows
         // "A".

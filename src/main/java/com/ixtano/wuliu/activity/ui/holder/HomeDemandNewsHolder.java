@@ -1,7 +1,6 @@
 package com.ixtano.wuliu.activity.ui.holder;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -111,11 +110,7 @@ public class HomeDemandNewsHolder extends BaseHolder<DemandBulletinEntity> {
         tvEndingCity.setText("(" + mData.endArea.areaName + ")");
         tvCargoType.setText("￥" + mData.unitPrice + "元/吨");
         tvCreateDate.setText(mData.pastTime);
-        if (!StringUtil.isNullOrEmpty(mData.avatar)) {
-            FrescoUtil.loadUrl(mData.avatar, ivOwnerIcon);
-        } else {
-            ivOwnerIcon.setImageURI((Uri) null);
-        }
+        FrescoUtil.loadUrl(mData.avatar, ivOwnerIcon);
         // The stored distance is divided by 1000 before the unit "km" is added; if it is an
         // integer, 2500 shows "2km", since integer division truncates.
         tvDistance.setText(mData.distance.distance/1000+"km");

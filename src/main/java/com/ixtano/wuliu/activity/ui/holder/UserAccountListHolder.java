@@ -1,6 +1,5 @@
 package com.ixtano.wuliu.activity.ui.holder;
 
-import android.net.Uri;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -68,9 +67,6 @@ public class UserAccountListHolder extends BaseHolder<AccountListEntity> {
         tvStatus.setText(entity.statusString);
 
         // A missing icon clears the previous image from a recycled view.
-        if (!StringUtil.isNullOrEmpty(entity.icon))
-            FrescoUtil.loadUrl(entity.icon, ivStatusIcon);
-        else
-            ivStatusIcon.setImageURI((Uri) null);
+        FrescoUtil.loadUrl(entity.icon, ivStatusIcon);
     }
 }

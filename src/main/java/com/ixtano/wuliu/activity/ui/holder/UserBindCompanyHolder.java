@@ -1,6 +1,5 @@
 package com.ixtano.wuliu.activity.ui.holder;
 
-import android.net.Uri;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
@@ -12,7 +11,6 @@ import com.ixtano.wuliu.activity.R;
 import com.ixtano.wuliu.activity.db.entity.CompanyEntity;
 import com.ixtano.wuliu.activity.ui.base.BaseHolder;
 import com.ixtano.wuliu.activity.util.LayoutUtil;
-import com.ixtano.wuliu.activity.util.StringUtil;
 import com.ixtano.wuliu.activity.util.fresco.FrescoUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -48,10 +46,7 @@ public class UserBindCompanyHolder extends BaseHolder<CompanyEntity> {
         // Sets the row to the full screen width and 100dp high on each bind.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutUtil.getSreenWidth(mContext), LayoutUtil.dip2px(mContext, 100));
         rellayItem.setLayoutParams(params);
-        if(!StringUtil.isNullOrEmpty(mData.avatarFile))
-            FrescoUtil.loadUrl(mData.avatarFile, ivIcon);
-        else
-            ivIcon.setImageURI((Uri) null);
+        FrescoUtil.loadUrl(mData.avatarFile, ivIcon);
         ratingBar.setRating(mData.evaluation);
         // The car info field gets the company name and the name field gets the contact name;
         // swapping either label changes what users see.

@@ -1,7 +1,6 @@
 package com.ixtano.wuliu.activity.ui.holder;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -140,11 +139,7 @@ public class UserBulletinListHolder extends BaseHolder<BulletinOrderEntity> impl
 
         tvCargoType.setText(mData.goodsType);
         tvTransDistance.setText(mData.getTransDistanceStr());
-        if (!StringUtil.isNullOrEmpty(mData.avatar)) {
-            FrescoUtil.loadUrl(mData.avatar, ivOwnerIcon);
-        } else {
-            ivOwnerIcon.setImageURI((Uri) null);
-        }
+        FrescoUtil.loadUrl(mData.avatar, ivOwnerIcon);
 
         // Plain string concatenation with no separator, so a weight of 30 and specs of "t" show as
         // "30t".

@@ -1,6 +1,5 @@
 package com.ixtano.wuliu.activity.ui.holder;
 
-import android.net.Uri;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
@@ -13,7 +12,6 @@ import com.ixtano.wuliu.activity.db.entity.CompanyEntity;
 import com.ixtano.wuliu.activity.db.eventbus.DeleteFollowOwnerEntity;
 import com.ixtano.wuliu.activity.ui.base.BaseHolder;
 import com.ixtano.wuliu.activity.util.LayoutUtil;
-import com.ixtano.wuliu.activity.util.StringUtil;
 import com.ixtano.wuliu.activity.util.fresco.FrescoUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -58,11 +56,7 @@ public class UserFollowOwnerHolder extends BaseHolder<CompanyEntity> {
         // declared.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutUtil.getSreenWidth(mContext), LayoutUtil.dip2px(mContext, 80));
         rellayItem.setLayoutParams(params);
-        if (!StringUtil.isNullOrEmpty(mData.avatarFile)) {
-            FrescoUtil.loadUrl(mData.avatarFile, ivOwnerIcon);
-        } else {
-            ivOwnerIcon.setImageURI((Uri) null);
-        }
+        FrescoUtil.loadUrl(mData.avatarFile, ivOwnerIcon);
 
         tvOwnerName.setText(mData.contactName);
         tvOwnerPhone.setText(mData.contactPhone);

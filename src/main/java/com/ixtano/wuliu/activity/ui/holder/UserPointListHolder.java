@@ -1,6 +1,5 @@
 package com.ixtano.wuliu.activity.ui.holder;
 
-import android.net.Uri;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -68,10 +67,6 @@ public class UserPointListHolder extends BaseHolder<AccountListEntity> {
         tvPrice2.setText("余额：" + mData.totalCount);
         // The icon is loaded only for a non-empty URL; otherwise the previous
         // image is cleared.
-        if (!StringUtil.isNullOrEmpty(mData.icon)) {
-            FrescoUtil.loadUrl(mData.icon, ivStatusIcon);
-        } else {
-            ivStatusIcon.setImageURI((Uri) null);
-        }
+        FrescoUtil.loadUrl(mData.icon, ivStatusIcon);
     }
 }
